@@ -1,0 +1,29 @@
+package cn.ralrotra.client1798030.modulepage;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client1798030.component.MyGallery;
+
+class ModulePageLayout$CarouselsAuto extends LinearLayout {
+
+	final ModulePageLayout modulePageLayout;
+
+	public ModulePageLayout$CarouselsAuto(ModulePageLayout modulepagelayout, Context context) {
+		super(context);
+		// Starts true, so the first automatic step in ModulePageLayout$2 scrolls backward.
+		flag = true;
+		modulePageLayout = modulepagelayout;
+		inflate(context, 0x7f030034, this);
+		gallery = (MyGallery) findViewById(0x7f0900e7);
+		layout = (RelativeLayout) findViewById(0x7f0900e8);
+		// The RelativeLayout stays GONE; spacing -1 overlaps neighbouring items by one pixel.
+		layout.setVisibility(8);
+		gallery.setSpacing(-1);
+	}
+
+	boolean flag;
+	MyGallery gallery;
+	private RelativeLayout layout;
+}

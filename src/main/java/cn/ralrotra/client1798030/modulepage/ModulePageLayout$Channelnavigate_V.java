@@ -1,0 +1,21 @@
+package cn.ralrotra.client1798030.modulepage;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client1798030.component.MyListView;
+
+class ModulePageLayout$Channelnavigate_V extends LinearLayout {
+
+	final ModulePageLayout modulePageLayout;
+
+	public ModulePageLayout$Channelnavigate_V(ModulePageLayout modulepagelayout, Context context) {
+		super(context);
+		modulePageLayout = modulepagelayout;
+		// Uses the same layout and list id as ImagetxtSummary; list is null if absent.
+		inflate(context, 0x7f030037, this);
+		list = (MyListView) findViewById(0x7f0900ec);
+	}
+
+	MyListView list;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1798030.CShakeActivity;
+
+final class ActionClickListener implements
+				android.view.View.OnClickListener {
+						 private ShakeResultBinder owner;
+						 ActionClickListener(ShakeResultBinder owner)
+						 {
+							 this.owner=owner;
+						 }
+						 public final void onClick(View v) {
+								   ActionLauncher.startActionActivity(owner.activity,(ActionItem) CShakeActivity.getResult(owner.activity).actions.get(0));
+							   }
+					}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import cn.ralrotra.client1798030.component.AlertDialogActivity;
+
+import java.io.Serializable;
+
+/**
+ * Posted once ActionThread finishes. It shows the result in a dialog, or, when actions came back,
+ * hands the first action to AlertDialogActivity.
+ */
+final class ActionResultRunnable implements Runnable {
+	final ActionThread actionThread;
+	final ActionResponse result;
+	
+	ActionResultRunnable(final ActionThread thread, final ActionResponse response) {
+		actionThread = thread;
+		result = response;
+	}
+	
+	@Override
+	public final void run() {
+		// A null actions list and an empty one both take the plain dialog path.
+		if (result.actionResult.actions == null || result.actionResult.actions.size() <= 0) {
+			new AlertDialog.Builder(actionThread.activity)
+					.setIcon(2130837615)
+					.setTitle(2131165219)
+					.setMessage(result.actionResult.message)
+					.setNegativeButton(2131165220,
+							new ResultDialogClickListener(this))
+					.show();
+		} else {
+			Intent intent = new Intent(actionThread.activity,
+					AlertDialogActivity.class);
+			intent.putExtra("ReturnCode", result.actionResult.message);
+			intent.putExtra("Status", result.actionResult.success);
+			// Only the first returned action is passed on; any later ones are not used.
+			intent.putExtra("UIControl",
+					((ActionItem) result.actionResult.actions.get(0)).uiControl);
+			intent.putExtra("ActionItem", (Serializable) result.actionResult.actions.get(0));
+
+			actionThread.activity.startActivityForResult(intent,
+					60234);
+		}
+	}
+}

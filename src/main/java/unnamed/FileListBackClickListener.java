@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import cn.ralrotra.client1798030.FileListActivity;
+
+final class FileListBackClickListener implements OnClickListener {
+
+	private FileListLayout layout;
+
+	FileListBackClickListener(FileListLayout fileListLayout,
+			FileListActivity fileListActivity) {
+
+		this.layout = fileListLayout;
+	}
+
+	@Override
+	public final void onClick(View v) {
+
+		layout.activity.finish();
+	}
+}

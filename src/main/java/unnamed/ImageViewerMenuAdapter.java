@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client1798030.ImageViewerActivity;
+
+import java.util.ArrayList;
+
+// 图片查看器菜单UI
+public final class ImageViewerMenuAdapter extends BaseAdapter
+{
+	final ImageViewerActivity activity;
+	Context context;
+	private LayoutInflater inflater;
+	private ArrayList items;
+
+	public ImageViewerMenuAdapter(ImageViewerActivity activity, Context paramContext, ArrayList paramArrayList)
+	{
+		this.activity = activity;
+		this.context = paramContext;
+		this.items = paramArrayList;
+		this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+	}
+
+	public final int getCount()
+	{
+		return this.items.size();
+	}
+
+	public final Object getItem(int paramInt)
+	{
+		return this.items.get(paramInt);
+	}
+
+	public final long getItemId(int paramInt)
+	{
+		return paramInt;
+	}
+
+	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	{
+		ImageViewerMenuHolder localMenuHolder;
+		View localView;
+		if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof ImageViewerMenuHolder)))
+		{
+			localMenuHolder = new ImageViewerMenuHolder(this);
+			localView = this.inflater.inflate(2130903091, null);
+			localMenuHolder.icon = ((ImageView)localView.findViewById(2131296486));
+			localMenuHolder.label = ((TextView)localView.findViewById(2131296337));
+
+			localView.setTag(localMenuHolder);
+		}
+		else
+		{
+			localView = paramView;
+			localMenuHolder = (ImageViewerMenuHolder)localView.getTag();
+		}
+		switch (((ActionItem)this.items.get(paramInt)).type)
+		{
+		case 100:
+			localMenuHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837577));
+			localMenuHolder.label.setText(this.activity.getResources().getString(2131165252));
+			localView.setOnClickListener(new MenuStartMainClickListener(this));
+			break;
+			
+		case 105:
+			localMenuHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837585));
+			localMenuHolder.label.setText(this.activity.getResources().getString(2131165321));
+			localView.setOnClickListener(new MenuExecuteTaskClickListener(this));
+			break;
+		}
+		return localView;
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import cn.ralrotra.client1798030.ImageViewerActivity;
+
+// 加载期间有错误发生时，仅文本提示
+public final class ImageViewerWebViewClient extends WebViewClient
+{
+	private ImageViewerActivity activity;
+
+	public ImageViewerWebViewClient(ImageViewerActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+	{
+		Toast.makeText(this.activity, this.activity.getString(2131165249) + ": " + paramString1, 1).show();
+	}
+
+	public final void onPageFinished(WebView paramWebView, String paramString)
+	{
+		super.onPageFinished(paramWebView, paramString);
+	}
+}

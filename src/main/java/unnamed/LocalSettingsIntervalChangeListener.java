@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client1798030.CheckNewService;
+import cn.ralrotra.client1798030.LocalSettingsActivity;
+
+public final class LocalSettingsIntervalChangeListener
+	implements Preference.OnPreferenceChangeListener
+{
+	private LocalSettingsActivity activity;
+	private ListPreference preference;
+	
+	public LocalSettingsIntervalChangeListener(LocalSettingsActivity paramLocalSettingsActivity, ListPreference paramListPreference)
+	{
+		this.activity = paramLocalSettingsActivity;
+		this.preference = paramListPreference;
+	}
+
+	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+	{
+		int i = 0;
+		while (i < 3)
+		{
+			if (this.activity.intervalValues[i].equals(paramObject))
+				break;
+			i++;
+		}
+		this.preference.setSummary(this.activity.intervalNames[i]);
+		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client1798030_preferences", 0).edit();
+		localEditor.putString("interval", (String)paramObject);
+		localEditor.commit();
+		if(this.activity.getString(2131165512).equals("http")){
+			this.activity.stopService(new Intent(this.activity, CheckNewService.class));
+			this.activity.startService(new Intent(this.activity, CheckNewService.class));
+		}
+		return true;
+	}
+}

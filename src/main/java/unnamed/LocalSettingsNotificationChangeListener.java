@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client1798030.CheckNewService;
+import cn.ralrotra.client1798030.LocalSettingsActivity;
+import cn.ralrotra.push.TuisongService;
+
+public final class LocalSettingsNotificationChangeListener
+	implements Preference.OnPreferenceChangeListener
+{
+	private LocalSettingsActivity activity;
+	private CheckBoxPreference preference;
+	
+	public LocalSettingsNotificationChangeListener(LocalSettingsActivity paramLocalSettingsActivity, CheckBoxPreference paramCheckBoxPreference)
+	{
+		this.activity = paramLocalSettingsActivity;
+		this.preference = paramCheckBoxPreference;
+	}
+
+	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+	{
+		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client1798030_preferences", 0).edit();
+		if (((Boolean)paramObject).booleanValue())
+		{
+			//启动消息通知
+			if(this.activity.getString(2131165512).equals("http"))
+				this.activity.startService(new Intent(this.activity, CheckNewService.class));
+			
+			if(this.activity.getString(2131165512).equals("socket"))
+				this.activity.startService(new Intent(this.activity, TuisongService.class));
+			
+			this.preference.setSummary(this.activity.getString(2131165317));
+			localEditor.putBoolean("bgnotification", true);
+			localEditor.commit();
+		}
+		else
+		{
+			//停止消息通知
+			if(this.activity.getString(2131165512).equals("http")){
+				this.activity.stopService(new Intent(this.activity, CheckNewService.class));
+			}
+			
+			if(this.activity.getString(2131165512).equals("socket"))
+				this.activity.stopService(new Intent(this.activity, TuisongService.class));
+			
+			this.preference.setSummary(this.activity.getString(2131165318));
+			localEditor.putBoolean("bgnotification", false);
+			localEditor.commit();
+		}
+		return true;
+	}
+}

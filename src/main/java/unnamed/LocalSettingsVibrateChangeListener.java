@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client1798030.LocalSettingsActivity;
+
+public final class LocalSettingsVibrateChangeListener
+	implements Preference.OnPreferenceChangeListener
+{
+	private LocalSettingsActivity activity;
+	private CheckBoxPreference preference;
+	
+	public LocalSettingsVibrateChangeListener(LocalSettingsActivity paramLocalSettingsActivity, CheckBoxPreference paramCheckBoxPreference)
+	{
+		this.activity = paramLocalSettingsActivity;
+		this.preference = paramCheckBoxPreference;
+	}
+
+	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+	{
+		if (((Boolean)paramObject).booleanValue()){
+			this.preference.setSummary(this.activity.getString(2131165317));
+		}else{
+			this.preference.setSummary(this.activity.getString(2131165318));
+		}
+		this.activity.getSharedPreferences("cn.ralrotra.client1798030_preferences", 0).edit().putBoolean("vibrate", ((Boolean)paramObject).booleanValue());
+		return true;
+	}
+}

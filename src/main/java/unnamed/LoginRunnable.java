@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client1798030.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginRunnable implements Runnable
+{
+	final LoginSubmitClickListener submitListener;
+	private String password;
+	private String username;
+
+	LoginRunnable(LoginSubmitClickListener paramLoginSubmitClickListener, String paramString1,
+			String paramString2) {
+		this.submitListener = paramLoginSubmitClickListener;
+		this.username = paramString1;
+		this.password = paramString2;
+	}
+
+	public final void run()
+	{
+	  	try
+	  	{
+	  		
+	  		LoginActivity localLoginActivity = this.submitListener.layout.activity;
+	  		String str1 = this.username;
+	  		String str2 = this.password;
+	  		String str3 = ServerConfig.getServerUrl(localLoginActivity, "") + "/passport/UserLogin." + ServerConfig.pageSuffix + "?u=" + URLEncoder.encode(str1) + "&p=" + URLEncoder.encode(str2) + ServerConfig.getCommonParams(localLoginActivity);
+	  		LoginResponse localLoginResponse = new LoginResponse(HttpHelper.request(localLoginActivity, str3, 0, false, true));
+	      	if (localLoginResponse.status.success)
+	      	{
+				ServerConfig.loginString = localLoginResponse.loginString;
+				
+				SharedPreferences.Editor localEditor = this.submitListener.layout.activity.getSharedPreferences("login", 0).edit();
+				localEditor.putString("loginstr", localLoginResponse.loginString);
+				localEditor.putString("username", this.username);
+				localEditor.putString("password", "");
+				localEditor.commit();
+				
+				this.submitListener.layout.activity.setResult(-1);
+				this.submitListener.layout.activity.finish();
+				return;
+			}
+	      	LoginActivity.getHandler(this.submitListener.layout.activity).post(new LoginResultRunnable(this, localLoginResponse));
+	    }
+	    catch (Exception localException)
+	    {
+	    	LoginActivity.getHandler(this.submitListener.layout.activity).post(new LoginErrorRunnable(this, localException));
+	    }
+	}
+	
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.ralrotra.client1798030.LoginActivity;
+
+// 提交按钮被点击
+final class LoginSubmitClickListener implements View.OnClickListener
+{
+	final LoginLayout layout;
+	private EditText password;
+	private EditText username;
+
+	LoginSubmitClickListener(LoginLayout paramLoginLayout, LoginActivity paramLoginActivity,
+			EditText paramEditText1, EditText paramEditText2) {
+		this.layout = paramLoginLayout;
+		this.username = paramEditText1;
+		this.password = paramEditText2;
+	}
+
+	public final void onClick(View paramView)
+	{
+		String str1 = this.username.getText().toString().trim();
+		String str2 = this.password.getText().toString().trim();
+		if ((str1 != null) && (str2 != null) && (!str1.equals("")) && (!str2.equals("")))
+			new Thread(new LoginRunnable(this, str1, str2)).start();
+	}
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+final class LogoutConfirmListener implements DialogInterface.OnClickListener {
+	private LogoutClickListener owner;
+	LogoutConfirmListener(LogoutClickListener logoutClickListener){
+		owner = logoutClickListener;
+	}
+    /**
+     * Clears the login data in memory and in storage, resets TSID and haveSend in the default
+     * preferences, and closes with result 1.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+    	ServerConfig.loginStr = "";
+        SharedPreferences pref = owner.owner.activity.getSharedPreferences("login", 0);
+        android.content.SharedPreferences.Editor editor = pref.edit();
+        editor.putString("loginstr", "");
+        editor.putString("username", "");
+        editor.putString("password", "");
+        editor.commit();
+        owner.owner.activity.setResult(1);
+        SharedPreferences preferences = owner.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client1798030_preferences", 0);
+        PrefsHelper prefsHelper = new PrefsHelper(preferences);
+        prefsHelper.putString("TSID", "");
+        prefsHelper.putBoolean("haveSend", false);
+        owner.owner.activity.finish();
+    }
+}

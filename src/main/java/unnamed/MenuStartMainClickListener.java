@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client1798030.main;
+
+final class MenuStartMainClickListener implements View.OnClickListener
+{
+	private ImageViewerMenuAdapter adapter;
+
+	MenuStartMainClickListener(ImageViewerMenuAdapter paramImageViewerMenuAdapter) {
+		this.adapter = paramImageViewerMenuAdapter;
+	}
+
+	public final void onClick(View paramView)
+	{
+		Intent localIntent = new Intent(this.adapter.context, main.class);
+		localIntent.setFlags(67108864);
+		localIntent.addFlags(536870912);
+		this.adapter.context.startActivity(localIntent);
+	}
+}

@@ -1,0 +1,197 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client1798030.PersonDetailPageActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for detail rows: logo, title, text, then either a content image or a quoted entry, with
+ * empty parts hidden.
+ */
+public final class PersonDetailAdapter extends BaseAdapter
+{
+  Context context;
+  private PersonDetailPageActivity activity;
+  private LayoutInflater inflater;
+  private ArrayList<ListItem> items;
+
+  PersonDetailAdapter(PersonDetailPageActivity personDetailPageActivity, Context paramContext, ArrayList<ListItem> paramArrayList)
+  {
+    this.activity = personDetailPageActivity;
+    this.items = paramArrayList;
+    this.context = paramContext;
+    this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+  }
+
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  public final Object getItem(int paramInt)
+  {
+    return this.items.get(paramInt);
+  }
+
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    ListItem localListItem = (ListItem)this.items.get(paramInt);
+    View localView;
+    // A null entry gets no binding; the recycled view is handed back as it came.
+    if (localListItem == null)
+      localView = paramView;
+    else {
+      PersonItemHolder personItemHolder;
+      // reuse the recycled row when it already carries a holder
+      if (paramView != null && paramView.getTag() != null && paramView.getTag() instanceof PersonItemHolder)
+      {
+        personItemHolder = (PersonItemHolder)paramView.getTag();
+        localView = paramView;
+      }
+      else
+      {
+        // New row: inflate once and keep its child views in a holder on the tag, so reused rows
+        // skip the findViewById lookups.
+        personItemHolder = new PersonItemHolder(this, (byte) 0);
+        localView = this.inflater.inflate(2130903065, null);
+        personItemHolder.logoImage = (ImageView)localView.findViewById(2131296336);
+        personItemHolder.titleText = (TextView)localView.findViewById(2131296337);
+        personItemHolder.contentText = (TextView)localView.findViewById(2131296383);
+        personItemHolder.contentImage = (ImageView)localView.findViewById(2131296385);
+        personItemHolder.quoteLayout = (RelativeLayout)localView.findViewById(2131296386);
+        personItemHolder.quoteTimeText = (TextView)localView.findViewById(2131296387);
+        personItemHolder.quoteTitleText = (TextView)localView.findViewById(2131296388);
+        personItemHolder.quoteImage = (ImageView)localView.findViewById(2131296389);
+        personItemHolder.quoteFromText = (TextView)localView.findViewById(2131296392);
+        personItemHolder.quoteAvgRateText = (TextView)localView.findViewById(2131296390);
+        personItemHolder.quoteRateText = (TextView)localView.findViewById(2131296391);
+        localView.setTag(personItemHolder);
+      }
+      // Each field sets visibility in both branches because a recycled row still shows the
+      // previous item's state.
+      if (!localListItem.logo.equals(""))
+      {
+        personItemHolder.logoImage.setVisibility(0);
+        // The logo thumbnail is requested square, with 32 dp converted to pixels for both width
+        // and height.
+        int i = DensityUtil.dipToPx(this.context, 32.0F);
+        this.activity.imageDownload.loadImage(this.context, Logger.getThumbnailUrl(this.context, localListItem.logo, i, i), personItemHolder.logoImage, this.activity.graybmp, 0, 0, null, 0);
+      }
+      else
+      {
+        personItemHolder.logoImage.setVisibility(8);
+      }
+      if (!localListItem.title.equals(""))
+      {
+        personItemHolder.titleText.setVisibility(0);
+        personItemHolder.titleText.setText(localListItem.title);
+      }
+      else
+      {
+        personItemHolder.titleText.setVisibility(8);
+      }
+      if (!localListItem.content.equals(""))
+      {
+          personItemHolder.contentText.setVisibility(0);
+          personItemHolder.contentText.setText(localListItem.content);
+      }
+        else
+        {
+        	personItemHolder.contentText.setVisibility(8);
+        }
+      // A content image wins over a quote; the row never shows both.
+      if (!localListItem.image.equals(""))
+      {
+        personItemHolder.contentImage.setVisibility(0);
+        personItemHolder.quoteLayout.setVisibility(8);
+        // Content images are requested square at 150 dp converted to pixels.
+        int k = DensityUtil.dipToPx(this.context, 150.0F);
+        this.activity.imageDownload.loadImage(this.context, Logger.getThumbnailUrl(this.context, localListItem.image, k, k), personItemHolder.contentImage, this.activity.graybmp, 0, 0, null, 0);
+        // The listener is replaced on every bind so a reused row opens its current item's image.
+        personItemHolder.contentImage.setOnClickListener(new ImageClickListener(this, localListItem));
+      }
+      else if (localListItem.quote == null)
+      {
+        // With neither an image nor a quote, both the image and the quote block are hidden.
+        personItemHolder.quoteLayout.setVisibility(8);
+        personItemHolder.contentImage.setVisibility(8);
+      }
+      else
+      {
+        personItemHolder.quoteLayout.setVisibility(0);
+        personItemHolder.contentImage.setVisibility(8);
+        if (localListItem.quote != null)
+        {
+          PersonDetailInfo localPersonDetailInfo = localListItem.quote;
+          if (!localPersonDetailInfo.time.equals(""))
+          {
+            personItemHolder.quoteTimeText.setVisibility(0);
+            personItemHolder.quoteTimeText.setText(localPersonDetailInfo.time);
+          }
+          else
+          {
+            personItemHolder.quoteTimeText.setVisibility(8);
+          }
+          if (!localPersonDetailInfo.title.equals(""))
+          {
+            personItemHolder.quoteTitleText.setVisibility(0);
+            personItemHolder.quoteTitleText.setText(localPersonDetailInfo.title);
+          }
+          else
+          {
+            personItemHolder.quoteTitleText.setVisibility(8);
+          }
+          if (!localPersonDetailInfo.image.equals(""))
+          {
+            personItemHolder.quoteImage.setVisibility(0);
+            int j = DensityUtil.dipToPx(this.context, 150.0F);
+            this.activity.imageDownload.loadImage(this.context, Logger.getThumbnailUrl(this.context, localPersonDetailInfo.image, j, j), personItemHolder.quoteImage, this.activity.graybmp, 0, 0, null, 0);
+            // The quoted image opens its own source, not the row's content image.
+            personItemHolder.quoteImage.setOnClickListener(new InfoImageClickListener(this, localPersonDetailInfo));
+          }
+          else
+          {
+            personItemHolder.quoteImage.setVisibility(8);
+          }
+          // Rating labels are the string resource followed directly by the raw value, with no
+          // separator added.
+          personItemHolder.quoteAvgRateText.setText(this.activity.getString(2131165214) + localPersonDetailInfo.avgRate);
+          personItemHolder.quoteRateText.setText(this.activity.getString(2131165213) + localPersonDetailInfo.rate);
+        }
+      }
+      // The from text is set for every row kind, so it shows with images, quotes or neither.
+      if (!localListItem.from.equals(""))
+      {
+        personItemHolder.quoteFromText.setVisibility(0);
+        personItemHolder.quoteFromText.setText(localListItem.from);
+      }
+      else
+      {
+        personItemHolder.quoteFromText.setVisibility(8);
+      }
+      // Row listeners are rebuilt on each bind so clicks go to this position's item, not to an
+      // earlier one.
+      localView.setOnTouchListener(new PersonDetailRowTouchListener(this));
+      // The background colour is reapplied on each bind because recycled rows may carry another
+      // colour.
+      localView.setBackgroundColor(localView.getResources().getColor(2131230752));
+      localView.setClickable(true);
+      localView.setOnClickListener(new PersonDetailRowClickListener(this, localListItem));
+    }
+    return localView;
+  }
+}

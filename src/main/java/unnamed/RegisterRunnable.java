@@ -1,0 +1,68 @@
+package unnamed;
+
+import cn.ralrotra.client1798030.RegActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the registration request off the UI thread. On success it stores the login string and
+ * closes the screen with RESULT_OK (-1).
+ */
+final class RegisterRunnable implements Runnable {
+    private RegSubmitListener listener;
+    private String phone;
+    private String password;
+    private String email;
+    private String userName;
+    /**
+     * Argument order is user name, password, phone, email, which differs from the field order.
+     */
+    RegisterRunnable(RegSubmitListener listener, String s, String s1, String s2, String s3)
+    {
+        this.listener = listener;
+        userName = s;
+        password = s1;
+        phone = s2;
+        email = s3;
+    }
+
+    public void run()
+    {
+        try
+        {
+            RegActivity regactivity = listener.layout.activity;
+            String s = userName;
+            String s1 = phone;
+            String s2 = email;
+            String s3 = password;
+            String s4 = ServerConfig.getHost(regactivity, "");
+            StringBuilder stringbuilder = new StringBuilder(String.valueOf(s4)).append("/passport/UserReg.").append(ServerConfig.pageSuffix).append("?UserName=").append(URLEncoder.encode(s)).append("&PassWord=").append(URLEncoder.encode(s3));
+            String s5 = ServerConfig.getCommonParams(regactivity);
+            String s6 = stringbuilder.append(s5).toString();
+            // Phone and email are optional; a null or empty value is left out of the query.
+            if(s1 != null && !s1.equals(""))
+                s6 = new StringBuilder(String.valueOf(s6)).append("&UserPhone=").append(URLEncoder.encode(s1)).toString();
+            if(s2 != null && !s2.equals(""))
+                s6 = new StringBuilder(String.valueOf(s6)).append("&UserEmail=").append(URLEncoder.encode(s2)).toString();
+            String raw_str_dec = HttpHelper.request(regactivity, s6, 0, false, true);
+            LoginResponse loginresponse = new LoginResponse(raw_str_dec);
+            if(loginresponse.status.success)
+            {
+                ServerConfig.loginStr = loginresponse.loginStr;
+                android.content.SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", 0).edit();
+                editor.putString("loginstr", loginresponse.loginStr);
+                editor.putString("username", userName);
+                // Only the login string and user name are kept; the stored password is set to
+                // empty.
+                editor.putString("password", "");
+                editor.commit();
+                listener.layout.activity.setResult(-1);
+                listener.layout.activity.finish();
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

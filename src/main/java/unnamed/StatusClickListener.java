@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client1798030.CShakeActivity;
+
+final class StatusClickListener implements android.view.View.OnClickListener {
+	    private ShakeResultBinder owner;
+		StatusClickListener(ShakeResultBinder owner)
+	    {
+	    	this.owner = owner;
+	    }
+	    public final void onClick(View v) {
+			   ActionLauncher.startActionActivity(owner.activity,(ActionItem) CShakeActivity.getResult(owner.activity).actions.get(0));
+		   }
+	}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import cn.ralrotra.client1798030.OptionListActivity;
+
+/**
+ * Checks for an app update and passes every outcome back by posting to the activity's
+ * contentLayout.
+ */
+final class UpdateCheckTask
+  implements Runnable
+{
+  final UpdateCheckerHolder holder;
+
+  UpdateCheckTask(UpdateCheckerHolder paramUpdateCheckerHolder)
+  {
+    this.holder = paramUpdateCheckerHolder;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      OptionListActivity localOptionListActivity = this.holder.parent.activity;
+      // The URL is the server base, then "/utility/Update.", the extension, "?", and the common
+      // parameters.
+      String str3 = ServerConfig.getServerUrl(localOptionListActivity, "") + "/utility/Update." + ServerConfig.extension + "?" + ServerConfig.getCommonParams(localOptionListActivity);
+      ResponseResult localResponseResult = new ResponseResult(HttpHelper.fetch(localOptionListActivity, str3, 0, true, true));
+      if (localResponseResult.result.success)
+      {
+        String str9 = this.holder.parent.activity.getString(2131165273) + "：" + this.holder.parent.activity.getString(2131165493) + "\n"
+            + this.holder.parent.activity.getString(2131165280) + "：" + localResponseResult.latestVersion + "\n"
+            + this.holder.parent.activity.getString(2131165281) + "：" + localResponseResult.updateInfo;
+        String str11 = localResponseResult.downloadUrl;
+        // UI work is posted to contentLayout, so this run may be called from a background thread.
+        this.holder.parent.activity.contentLayout.post(new UpdateAvailableRunnable(this, str9, str11));
+      }
+      else
+      {
+        this.holder.parent.activity.contentLayout.post(new UpdateResponseRunnable(this, localResponseResult));
+      }
+    }
+    catch (Exception localException)
+    {
+      // Any failure, from the fetch or from parsing, reaches the UI as an error runnable.
+      this.holder.parent.activity.contentLayout.post(new UpdateExceptionRunnable(this, localException));
+    }
+  }
+}

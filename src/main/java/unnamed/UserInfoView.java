@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client1798030.R;
+import cn.ralrotra.client1798030.UserInfoActivity;
+
+/**
+ * Account screen. Shows the stored user name and password, plus a button to log out or, when not
+ * logged in, to log in.
+ */
+public final class UserInfoView extends RelativeLayout
+{
+	final UserInfoActivity activity;
+
+    public UserInfoView(UserInfoActivity activity, Context context)
+    {
+        super(context);
+        this.activity = activity;
+        UserInfoView.inflate(context, R.layout.user_info, this);
+        // The activity's title bar fields are used only after initView() has run.
+        activity.initView();
+        // 0 is View.VISIBLE.
+        activity.leftLayout.setVisibility(0);
+        activity.titlebar.setVisibility(0);
+        activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.bt_back));
+        activity.btn_left.setOnClickListener(new UserInfoBackListener(this, activity));
+        activity.btn_menu.setOnClickListener(new UserInfoMenuListener(this, activity));
+        activity.titlebar.setOnTouchListener(new UserInfoTitleTouchListener(this, activity));
+        setOnTouchListener(new UserInfoTouchListener(this, activity));
+        activity.menuBar.setlistAdapter(activity, null);
+        activity.titleText.setText(getResources().getString(R.string.user_INFO_TITLE));
+        SharedPreferences sharedpreferences = activity.getSharedPreferences("login", 0);
+        String username = sharedpreferences.getString("username", "");
+        String password = sharedpreferences.getString("password", "");
+        ((TextView)findViewById(R.id.user_name)).setText((new StringBuilder(String.valueOf(activity.getString(R.string.user_INFO_TITLE_USERNAME)))).append("：").append(username).toString());
+        TextView textview1 = (TextView)findViewById(R.id.user_password);
+        String s1 = password;
+        // An empty stored password is replaced by a placeholder string.
+        if("".equals(password))
+            s1 = activity.getString(R.string.search_hint);
+        textview1.setText((new StringBuilder(String.valueOf(activity.getString(R.string.user_INFO_TITLE_PASSWORD)))).append("：").append(s1).toString());
+        TextView textview2 = (TextView)findViewById(R.id.user_logout);
+        // An empty login string means not logged in. The button then reads as a login prompt, and
+        // the listener receives the empty string.
+        String loginstr = activity.getSharedPreferences("login", 0).getString("loginstr", "");
+        if(loginstr.equals(""))
+            textview2.setText(getResources().getString(R.string.logout_button_login));
+        textview2.setOnClickListener(new LogoutClickListener(this, activity, loginstr));
+    }
+}
