@@ -24,7 +24,7 @@ public final class PersonDetailAdapter extends BaseAdapter
   private LayoutInflater inflater;
   private ArrayList<ListItem> items;
 
-  PersonDetailAdapter(PersonDetailPageActivity personDetailPageActivity, Context paramContext, ArrayList<ListItem> paramArrayList)
+  public PersonDetailAdapter(PersonDetailPageActivity personDetailPageActivity, Context paramContext, ArrayList<ListItem> paramArrayList)
   {
     this.activity = personDetailPageActivity;
     this.items = paramArrayList;
@@ -88,8 +88,8 @@ public final class PersonDetailAdapter extends BaseAdapter
         personItemHolder.logoImage.setVisibility(0);
         // The logo thumbnail is requested square, with 32 dp converted to pixels for both width
         // and height.
-        int i = DensityUtil.dipToPx(this.context, 32.0F);
-        this.activity.imageDownload.loadImage(this.context, Logger.getThumbnailUrl(this.context, localListItem.logo, i, i), personItemHolder.logoImage, this.activity.graybmp, 0, 0, null, 0);
+        int i = DensityUtil.dip2px(this.context, 32.0F);
+        this.activity.imageDownload.download(this.context, Logger.getImageUrl(this.context, localListItem.logo, i, i), personItemHolder.logoImage, this.activity.graybmp, 0, 0, null, 0);
       }
       else
       {
@@ -119,8 +119,8 @@ public final class PersonDetailAdapter extends BaseAdapter
         personItemHolder.contentImage.setVisibility(0);
         personItemHolder.quoteLayout.setVisibility(8);
         // Content images are requested square at 150 dp converted to pixels.
-        int k = DensityUtil.dipToPx(this.context, 150.0F);
-        this.activity.imageDownload.loadImage(this.context, Logger.getThumbnailUrl(this.context, localListItem.image, k, k), personItemHolder.contentImage, this.activity.graybmp, 0, 0, null, 0);
+        int k = DensityUtil.dip2px(this.context, 150.0F);
+        this.activity.imageDownload.download(this.context, Logger.getImageUrl(this.context, localListItem.image, k, k), personItemHolder.contentImage, this.activity.graybmp, 0, 0, null, 0);
         // The listener is replaced on every bind so a reused row opens its current item's image.
         personItemHolder.contentImage.setOnClickListener(new ImageClickListener(this, localListItem));
       }
@@ -158,8 +158,8 @@ public final class PersonDetailAdapter extends BaseAdapter
           if (!localPersonDetailInfo.image.equals(""))
           {
             personItemHolder.quoteImage.setVisibility(0);
-            int j = DensityUtil.dipToPx(this.context, 150.0F);
-            this.activity.imageDownload.loadImage(this.context, Logger.getThumbnailUrl(this.context, localPersonDetailInfo.image, j, j), personItemHolder.quoteImage, this.activity.graybmp, 0, 0, null, 0);
+            int j = DensityUtil.dip2px(this.context, 150.0F);
+            this.activity.imageDownload.download(this.context, Logger.getImageUrl(this.context, localPersonDetailInfo.image, j, j), personItemHolder.quoteImage, this.activity.graybmp, 0, 0, null, 0);
             // The quoted image opens its own source, not the row's content image.
             personItemHolder.quoteImage.setOnClickListener(new InfoImageClickListener(this, localPersonDetailInfo));
           }

@@ -20,7 +20,7 @@ final class RetryDialogListener
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    Thread localThread = new Thread(PersonDetailPageActivity.getLoader(this.errorTask.loader.activity));
+    Thread localThread = new Thread(PersonDetailPageActivity.getLoadRunnable(this.errorTask.loader.activity));
     localThread.start();
     PersonDetailPageActivity.getProgressDialog(this.errorTask.loader.activity).show();
   }

@@ -81,7 +81,7 @@ public final class WeiboDetailAdapter extends BaseAdapter
 	            // The icon is requested at the same pixel size for width and height.
 	            int k = DensityUtil.dip2px(context, 32F);
 	            String s = Logger.getImageUrl(context, weiboitem.user.iconUrl, k, k);
-	            activity.imageDownload.loadImage(context, s, weiboviewholder.icon, activity.graybmp, 0, 0, null, 0);
+	            activity.imageDownload.download(context, s, weiboviewholder.icon, activity.graybmp, 0, 0, null, 0);
 	            weiboviewholder.icon.setOnClickListener(new WeiboUserIconClickListener(this, weiboitem));
 	        } else
 	        {

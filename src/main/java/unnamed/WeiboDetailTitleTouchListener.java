@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client1798030.WeiboDetailPageActivity;
+
+/** A touch on the title hides the menu and lets the touch go on. */
+final class WeiboDetailTitleTouchListener implements View.OnTouchListener {
+	private final WeiboDetailPageActivity activity;
+
+	WeiboDetailTitleTouchListener(WeiboDetailView view, WeiboDetailPageActivity activity) {
+		this.activity = activity;
+	}
+
+	public boolean onTouch(View v, MotionEvent event) {
+		activity.menuBar.hideMenu();
+		return false;
+	}
+}
