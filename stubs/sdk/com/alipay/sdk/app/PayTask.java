@@ -1,0 +1,26 @@
+// Stand-in for the Alipay mobile payment SDK (com.alipay.sdk.app.PayTask); not the real SDK.
+// It takes no money: every order is answered "not paid" (status 6001). Only a test may make it
+// answer "paid" (status 9000), through answerPaid(true).
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+public class PayTask {
+	private static volatile boolean paid;
+
+	public PayTask(Activity activity) {
+	}
+
+	/** For tests only: the status the next payments answer with. */
+	public static void answerPaid(boolean value) {
+		paid = value;
+	}
+
+	/** Blocking; answers "resultStatus={NNNN};memo={...};result={<order echoed>}". */
+	public String pay(String orderInfo, boolean showLoading) {
+		if (orderInfo == null || orderInfo.length() == 0)
+			return "resultStatus={4000};memo={empty order};result={}";
+		return "resultStatus={" + (paid ? "9000" : "6001") + "};memo={"
+				+ (paid ? "paid" : "not paid: no payment service on this device") + "};result={" + orderInfo + "}";
+	}
+}
