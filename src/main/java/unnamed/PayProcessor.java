@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.os.Handler;
 
-import com.alipay.sdk.app.PayTask;
+import payment.PayService;
 
 /**
  * Hands an order to the payment SDK on a worker thread; its answer
@@ -16,7 +16,7 @@ public final class PayProcessor {
 			throw new IllegalArgumentException("empty order");
 		new Thread() {
 			public void run() {
-				String answer = new PayTask(activity).pay(orderInfo, true);
+				String answer = new PayService(activity).pay(orderInfo, true);
 				handler.sendMessage(handler.obtainMessage(what, answer));
 			}
 		}.start();

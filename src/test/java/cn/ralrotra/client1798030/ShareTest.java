@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.alipay.sdk.app.PayTask;
+import payment.PayService;
 import com.google.zxing.client.android.CaptureActivity;
 
 import cn.ralrotra.client1798030.wxapi.WXEntryActivity;
@@ -44,7 +44,7 @@ public class ShareTest {
 
 	@After
 	public void tearDown() {
-		PayTask.answerPaid(false);
+		PayService.answerPaid(false);
 	}
 
 	private ShareActivity share(String title) {
@@ -161,7 +161,7 @@ public class ShareTest {
 
 	@Test
 	public void payPaidOnlyWhenTestSaysSo() {
-		PayTask.answerPaid(true);
+		PayService.answerPaid(true);
 		PaylistActivity p = paylist();
 		p.listView.getAdapter().getView(0, null, p.listView).performClick();
 		assertTrue(TestSupport.waitFor(() -> p.isFinishing()));

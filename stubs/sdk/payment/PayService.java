@@ -1,14 +1,14 @@
-// Stand-in for the Alipay mobile payment SDK (com.alipay.sdk.app.PayTask); not the real SDK.
+// Stand-in for the payment SDK that PayProcessor hands orders to (billing); not a real SDK.
 // It takes no money: every order is answered "not paid" (status 6001). Only a test may make it
 // answer "paid" (status 9000), through answerPaid(true).
-package com.alipay.sdk.app;
+package payment;
 
 import android.app.Activity;
 
-public class PayTask {
+public class PayService {
 	private static volatile boolean paid;
 
-	public PayTask(Activity activity) {
+	public PayService(Activity activity) {
 	}
 
 	/** For tests only: the status the next payments answer with. */
