@@ -11,6 +11,8 @@ public final class ContentPage {
 	public String pageUrl, baseUrl, heading, title, info, source, html;
 	public ArrayList<ActionItem> menuItems;
 	public ArrayList<ContentSpan> spans = new ArrayList<ContentSpan>();
+	/** The person page's header and rows (PersonDetailPageActivity). */
+	public PersonDetail detail = new PersonDetail();
 
 	public ContentPage(String body) throws Exception {
 		JSONObject o = new JSONObject(body);
@@ -26,5 +28,7 @@ public final class ContentPage {
 		JSONArray a = o.optJSONArray("spans");
 		for (int i = 0; a != null && i < a.length(); i++)
 			spans.add(new ContentSpan(a.getJSONObject(i)));
+		if (o.optJSONObject("detail") != null)
+			detail = new PersonDetail(o.getJSONObject("detail"));
 	}
 }

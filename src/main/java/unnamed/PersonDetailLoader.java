@@ -24,14 +24,14 @@ public final class PersonDetailLoader
     // The flag is set before the request. The updater clears it on success; the catch clears it on
     // an exception.
     PersonDetailPageActivity.setLoading(this.activity, true);
-    Logger.debug("AppDebug", "StartLoadingHtml");
+    Logger.log("AppDebug", "StartLoadingHtml");
     try
     {
       PersonDetailPageActivity.setPageData(this.activity,
-          Logger.loadContent(this.activity, PersonDetailPageActivity.getActionItem(this.activity).zid, PersonDetailPageActivity.getActionItem(this.activity).actionId, "",
+          ClientUtil.renderHtml(this.activity, PersonDetailPageActivity.getActionItem(this.activity).zid, PersonDetailPageActivity.getActionItem(this.activity).actionId, "",
           PersonDetailPageActivity.getActionItem(this.activity).extraParams, 1, 0, "", "", 200, PersonDetailPageActivity.getActionItem(this.activity),
           true));
-      Logger.debug("AppDebug", "EndLoadingHtml");
+      Logger.log("AppDebug", "EndLoadingHtml");
       if (!PersonDetailPageActivity.getPageData(this.activity).result.success)
       {
         ActionResult localActionResult = PersonDetailPageActivity.getPageData(this.activity).result;

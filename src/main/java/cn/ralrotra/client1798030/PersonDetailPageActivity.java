@@ -14,20 +14,21 @@ import cn.ralrotra.client1798030.component.MyListView;
 import cn.ralrotra.client1798030.component.MyScrollView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ContentPage;
 import unnamed.DensityUtil;
 import unnamed.ListItem;
 import unnamed.Logger;
 import unnamed.PersonDetailAdapter;
 import unnamed.PersonDetailLayout;
 import unnamed.PersonDetailLoader;
-import unnamed.PersonDetailPage;
+import unnamed.PersonDetail;
 
 /** A person's page: header with avatar, texts and three rows, then the person's entries (uiControl 301). */
 public class PersonDetailPageActivity extends BaseActivity {
 	private ActionItem actionItem;
 	private PersonDetailLoader loader;
 	private volatile boolean loading;
-	private volatile PersonDetailPage pageData;
+	private volatile ContentPage pageData;
 	private MyScrollView scrollView;
 	private MyListView listView;
 	private RelativeLayout headerLayout;
@@ -48,7 +49,7 @@ public class PersonDetailPageActivity extends BaseActivity {
 	/** Builds the rows' adapter (loader thread) and shows header and rows on the UI thread. */
 	public static void initList(final PersonDetailPageActivity a, Context context, ArrayList<ListItem> items) {
 		final PersonDetailAdapter adapter = new PersonDetailAdapter(a, context, items);
-		final PersonDetailPage.Detail d = a.pageData.detail;
+		final PersonDetail d = a.pageData.detail;
 		a.handler.post(new Runnable() {
 			public void run() {
 				a.showHeader(d);
@@ -57,7 +58,7 @@ public class PersonDetailPageActivity extends BaseActivity {
 		});
 	}
 
-	private void showHeader(final PersonDetailPage.Detail d) {
+	private void showHeader(final PersonDetail d) {
 		image(avatarView, d.avatar, 64);
 		image(iconView, d.icon, 16);
 		text(titleView, d.title);
@@ -109,11 +110,11 @@ public class PersonDetailPageActivity extends BaseActivity {
 		return a.actionItem;
 	}
 
-	public static PersonDetailPage getPageData(PersonDetailPageActivity a) {
+	public static ContentPage getPageData(PersonDetailPageActivity a) {
 		return a.pageData;
 	}
 
-	public static void setPageData(PersonDetailPageActivity a, PersonDetailPage p) {
+	public static void setPageData(PersonDetailPageActivity a, ContentPage p) {
 		a.pageData = p;
 	}
 

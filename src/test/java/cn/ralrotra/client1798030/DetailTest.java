@@ -84,7 +84,7 @@ public class DetailTest {
 
 	@Test
 	public void personPageShowsHeaderRowsAndOpensPictures() {
-		PersonDetailPageActivity a = open(PersonDetailPageActivity.class, item(301, 24, "104"));
+		PersonDetailPageActivity a = open(PersonDetailPageActivity.class, item(301, 24, ""));
 		View root = a.getWindow().getDecorView();
 		assertEquals("Ann", a.titleText.getText().toString());
 		assertEquals("Ann Lee", text(root, R.id.person_title));
@@ -109,7 +109,7 @@ public class DetailTest {
 
 	@Test
 	public void personRefusalOffersActionsAndMore() {
-		PersonDetailPageActivity a = open(PersonDetailPageActivity.class, item(301, 24, "105"));
+		PersonDetailPageActivity a = open(PersonDetailPageActivity.class, item(301, 25, ""));
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(2, d.getListView().getAdapter().getCount());
 		assertEquals("More", d.getListView().getAdapter().getItem(1).toString());
@@ -125,7 +125,7 @@ public class DetailTest {
 
 	@Test
 	public void personErrorRetryReloads() {
-		ActionItem down = item(301, 24, "104");
+		ActionItem down = item(301, 24, "");
 		down.serverName = "http://127.0.0.1:18099";
 		PersonDetailPageActivity a = open(PersonDetailPageActivity.class, down);
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
