@@ -36,7 +36,7 @@ public final class MapItemOverlay extends ItemizedOverlay
      {
          super(mark,view);
          this.activity = activity;
-         this.items = items;
+         this.items = new ArrayList();
 
         // One slot per item; items without coordinates leave a null slot and add no overlay item.
         this.points = new GeoPoint[items.size()];
@@ -48,11 +48,12 @@ public final class MapItemOverlay extends ItemizedOverlay
               || ((MapContentItem) items.get(i)).data.location.latitude.equals("")) continue;
 
               // Degrees times 1e6 as an int: 116.40 becomes 116400000.
-              this.points[i] = new GeoPoint((int) (Double.parseDouble(((MapContentItem) items.get(i)).data.location.longitude) * 1e6),
-                   (int) (Double.parseDouble(((MapContentItem) items.get(i)).data.location.latitude) * 1e6));
+              this.points[i] = new GeoPoint((int) (Double.parseDouble(((MapContentItem) items.get(i)).data.location.latitude) * 1e6),
+                   (int) (Double.parseDouble(((MapContentItem) items.get(i)).data.location.longitude) * 1e6));
 
 
               activity.overlayItems.add(new com.baidu.mapapi.map.OverlayItem(points[i], "", ""));
+              this.items.add(items.get(i));
             }            
          
      }

@@ -23,7 +23,7 @@ public final class MapLoadTask implements Runnable
 
 			if (activity.response.result.success)
 			{
-			 CListMapActivity.setItems(activity,activity.response.items);
+			 CListMapActivity.setItems(activity,activity.response.contentItems);
 
 		    // Degrees times 1E6 as an int: 39.915 becomes 39915000. get(0) throws on an empty
 		    // list; the catch then only prints the trace.
@@ -32,7 +32,7 @@ public final class MapLoadTask implements Runnable
 		    int blongitude = (int)(Double.parseDouble(((MapContentItem) CListMapActivity.getItems(activity).get(0)).data.location.longitude)
 		    						* 1E6);
 
-		    final GeoPoint point = new GeoPoint(blongitude, blatitude);	    
+		    final GeoPoint point = new GeoPoint(blatitude, blongitude);	    
 
 		     Handler handler =  CListMapActivity.getHandler(activity);
 		     handler.post(new MapSetupTask(this, point));
