@@ -26,7 +26,7 @@ public final class HtmlLoadTask implements Runnable {
 				activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 				int screenwidth=dm.widthPixels-40;
 				if (screenwidth==0) screenwidth=280;
-				ClientUtil.debug("AppDebug","screenwidth"+ screenwidth + ":");
+				Logger.log("AppDebug","screenwidth"+ screenwidth + ":");
 				activity.loading = true;
 				if (activity.mode==1)
 				{
@@ -36,12 +36,12 @@ public final class HtmlLoadTask implements Runnable {
 				SharedPreferences myprefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 				int  opttext = myprefs.getInt("NoOptimize", 0);
 				activity.nightMode = myprefs.getBoolean("NightMode", false);
-				activity.pageData = ClientUtil.renderHtml(activity,activity.requestData.url, activity.requestData.id,activity.contentId,
-						activity.requestData.extra, activity.mode, opttext, activity.sourceUrl, activity.pageMode,screenwidth,activity.requestData,activity.pageMode == "1");
+				activity.pageData = ClientUtil.renderHtml(activity,activity.actionItem.zid, activity.actionItem.actionId,activity.contentId,
+						activity.actionItem.extraParams, activity.mode, opttext, activity.sourceUrl, activity.pageMode,screenwidth,activity.actionItem,activity.pageMode == "1");
 			    activity.pageMode = "0";
 				
 				activity.progressDialog.dismiss();
-				ClientUtil.debug("AppDebug","EndLoadingHtml");
+				Logger.log("AppDebug","EndLoadingHtml");
 				if (!activity.pageData.result.success)
 				{
 					activity.progressDialog.dismiss();
@@ -166,7 +166,7 @@ public final class HtmlLoadTask implements Runnable {
 							String tempurl=span.image;
 							if (showimg== 1)
 							{						  					          
-							activity.htmlBuilder.append("<a href=\"img:"+TextUtils.htmlEncode(span.image)+"\"><img src=\"" + TextUtils.htmlEncode("http://img-api.example/utility/ImageShow.ashx?LimitWidth="+ screenwidth+ "&U=" + tempurl +ServerConfig.getSignature(activity)) + "\"/></a>");
+							activity.htmlBuilder.append("<a href=\"img:"+TextUtils.htmlEncode(span.image)+"\"><img src=\"" + TextUtils.htmlEncode(ServerConfig.getServerUrl(activity, "") + "/utility/ImageShow." + ServerConfig.extension + "?LimitWidth="+ screenwidth+ "&U=" + tempurl +ServerConfig.getSignature(activity)) + "\"/></a>");
 							}
 							else
 							{
@@ -180,7 +180,7 @@ public final class HtmlLoadTask implements Runnable {
 							activity.htmlBuilder.append("<a href=\"link:" + TextUtils.htmlEncode(span.action) + "\">");
 							if (isImg==1)
 							{
-								activity.htmlBuilder.append("<img src=\"" + TextUtils.htmlEncode("http://img-api.example/utility/ImageShow.ashx?LimitWidth="+ screenwidth + "&U=" + image +ServerConfig.getSignature(activity)) + "\"/> ");
+								activity.htmlBuilder.append("<img src=\"" + TextUtils.htmlEncode(ServerConfig.getServerUrl(activity, "") + "/utility/ImageShow." + ServerConfig.extension + "?LimitWidth="+ screenwidth + "&U=" + image +ServerConfig.getSignature(activity)) + "\"/> ");
 							}
 							else
 							{
@@ -225,7 +225,7 @@ public final class HtmlLoadTask implements Runnable {
 							{
 								String tempimage=span.image;
 							    int width=screenwidth;
-								String askurl ="http://img-api.example/utility/ImageShow.ashx?LimitWidth="+ width + "&U=" + tempimage +ServerConfig.getSignature(activity);
+								String askurl =ServerConfig.getServerUrl(activity, "") + "/utility/ImageShow." + ServerConfig.extension + "?LimitWidth="+ width + "&U=" + tempimage +ServerConfig.getSignature(activity);
 							    activity.htmlBuilder.append("<img src=\"" +TextUtils.htmlEncode(askurl)+ "\"/> ");
 							}
 							activity.htmlBuilder.append("</a></center>");

@@ -126,11 +126,11 @@ public class ContentTest {
 		assertEquals(AlbumActivity.class.getName(), i.getComponent().getClassName());
 		assertArrayEquals(new String[] { "http://127.0.0.1:18080/img/placeholder.png",
 				"http://127.0.0.1:18080/img/blue.png" }, i.getStringArrayExtra("piclist"));
-		link(a, "video:http://127.0.0.1:18080/img/river.mp4");
+		link(a, "video:http://127.0.0.1:18080/img/tone.wav");
 		i = next(a);
 		assertEquals(MediaPlayerActivity.class.getName(), i.getComponent().getClassName());
-		assertEquals("http://127.0.0.1:18080/img/river.mp4", i.getStringExtra("SourceID"));
-		link(a, "link:http://127.0.0.1:18080/img/river.mp4");
+		assertEquals("http://127.0.0.1:18080/img/tone.wav", i.getStringExtra("SourceID"));
+		link(a, "link:http://127.0.0.1:18080/img/tone.wav");
 		assertEquals(MediaPlayerActivity.class.getName(), next(a).getComponent().getClassName());
 		link(a, "innerurl:http://127.0.0.1:18080/img/blue.png");
 		assertEquals(WebActivity.class.getName(), next(a).getComponent().getClassName());
@@ -268,11 +268,11 @@ public class ContentTest {
 		String h = html(a.webView);
 		assertTrue(h.contains("<div style=\"color:#336699;background-color:#ffffcc;\"><strong>Snow&nbsp;melts&nbsp;early.<br/>The&nbsp;&nbsp;rivers&nbsp;rise.</strong></div>"));
 		assertTrue(h.contains("<a href=\"link:105\">Read&nbsp;part&nbsp;two</a>"));
-		assertTrue(h.contains("<a href=\"img:http://127.0.0.1:18080/img/blue.png\"><img src=\"http://img-api.example/utility/ImageShow.ashx?LimitWidth="));
+		assertTrue(h.contains("<a href=\"img:http://127.0.0.1:18080/img/blue.png\"><img src=\"http://127.0.0.1:18080/utility/ImageShow.ashx?LimitWidth="));
 		assertTrue(h.contains("<a href=\"link:105\"><img src="));
-		assertTrue(h.contains("<a href=\"link:http://127.0.0.1:18080/img/river.mp4\">【Play media】</a>"));
+		assertTrue(h.contains("<a href=\"link:http://127.0.0.1:18080/img/tone.wav\">【Play media】</a>"));
 		assertTrue(h.contains("<a href=\"down:http://127.0.0.1:18080/img/blue.png\">Brochure</a><br />"));
-		assertTrue(h.contains("<a href=\"video:http://127.0.0.1:18080/img/river.mp4\">Watch&nbsp;the&nbsp;river</a>"));
+		assertTrue(h.contains("<a href=\"video:http://127.0.0.1:18080/img/tone.wav\">Watch&nbsp;the&nbsp;river</a>"));
 		assertTrue(h.contains("<a href=\"down:http://127.0.0.1:18080/img/placeholder.png\">Download"));
 		assertTrue(h.contains("<a href=\"innerurl:http://127.0.0.1:18080/img/blue.png?user={0}\">Open"));
 		assertTrue(h.contains("<a href=\"nav:106\">Next&nbsp;page</a>"));
@@ -291,7 +291,7 @@ public class ContentTest {
 		String h = html(a.webView);
 		assertTrue(h.contains("<a href=\"img:http://127.0.0.1:18080/img/blue.png\">【Show image】</a>"));
 		assertTrue(h.contains("<a href=\"link:105\">【Show image】</a>"));
-		assertFalse(h.contains("img-api.example"));
+		assertFalse(h.contains("/utility/ImageShow"));
 		assertTrue(h.contains("<body style=\"background-color:#000000;color:#cccccc\">"));
 	}
 
