@@ -177,14 +177,14 @@ public final class ActionLauncher {
 			// 查询所匹配的应用
 			// Get List of acitvities that match the QUERY
 			String runClassName = "";
-			Logger.logTagged("CheckNewService", packageName);
+			Logger.log("CheckNewService", packageName);
 			// Scans launcher activities and takes the first one in that package.
 			List<ResolveInfo> apps = context.getPackageManager()
 					.queryIntentActivities(mainIntent, 0);
 			int i;
 			for (i = 0; i < apps.size(); i++) {
 
-				Logger.logTagged(
+				Logger.log(
 						"CheckNewService",
 						apps.get(i).activityInfo.packageName);
 

@@ -23,14 +23,14 @@ public final class ActionLoader implements Runnable {
 		try {
 			// A list passed in the intent skips the network request.
 			if (!ActionActivity.hasShowList(activity)) {
-				String apiUrl = ServerConfig.getServerUrl(activity, activity.actionItem.serverId);
+				String apiUrl = ServerConfig.getServerUrl(activity, activity.actionItem.serverName);
 
 				int zhuiId = activity.actionItem.zid;
 				int actionId = activity.actionItem.actionId;
 
 				// For example, ActionID 7 and ZID 3 give
 				// "<server>/action/Show.<ext>?ActionID=7&ZID=3" followed by the common params.
-				String apiurl = apiUrl + "/action/Show." + ServerConfig.pageExtension
+				String apiurl = apiUrl + "/action/Show." + ServerConfig.extension
 						+ "?ActionID=" + actionId + "&ZID=" + zhuiId
 						+ ServerConfig.getCommonParams(activity);
 
@@ -45,8 +45,8 @@ public final class ActionLoader implements Runnable {
 					apiurl += param;
 				}
 
-				String result = HttpHelper.request(activity, apiurl, activity.actionItem.cacheMode,
-						activity.actionItem.cacheMode >= 0, false);
+				String result = HttpHelper.request(activity, apiurl, activity.actionItem.cacheTime,
+						activity.actionItem.cacheTime >= 0, false);
 
 				activity.showList = new ShowListResult(result);
 			} else {

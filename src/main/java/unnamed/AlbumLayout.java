@@ -33,7 +33,7 @@ public final class AlbumLayout extends RelativeLayout {
 		if (AlbumActivity.isInnerMode(activity)) {
 			AlbumActivity.getGallery(activity).setOnTouchListener(new AlbumTouchListener(this, activity));
 			// In inner mode the shared side menu is used instead of the activity's own menu bar.
-			ContentActivityGroup.sideMenu.setlistAdapter(activity, null);
+			ContentActivityGroup.menuBar.setlistAdapter(activity, null);
 		} else {
 			activity.initView();
 			activity.leftLayout.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ final class AlbumTouchListener implements View.OnTouchListener {
 	
 	@Override
 	public final boolean onTouch(final View v, final MotionEvent event) {
-		ContentActivityGroup.sideMenu.hide();
+		ContentActivityGroup.menuBar.hideMenu();
 		return false;
 	}
 }

@@ -13,7 +13,7 @@ public final class AppGeneralListener implements MKGeneralListener {
 	 */
 	public final void onGetNetworkState(int errorcode) {
 
-		Utils.log("MyGeneralListener",
+		Logger.log("MyGeneralListener",
 				new StringBuilder("onGetNetworkState error is ").append(
 						errorcode).toString());
 
@@ -24,7 +24,7 @@ public final class AppGeneralListener implements MKGeneralListener {
 
 	public final void onGetPermissionState(int errorcode) {
 
-		Utils.log("MyGeneralListener",
+		Logger.log("MyGeneralListener",
 				new StringBuilder("onGetPermissionState error is ").append(
 						errorcode).toString());
 

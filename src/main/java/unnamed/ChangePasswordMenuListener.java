@@ -16,7 +16,7 @@ final class ChangePasswordMenuListener implements View.OnClickListener {
 	 * Each tap on the menu button toggles the menu bar of this activity.
 	 */
 	public final void onClick(View paramView) {
-		changePasswordView.activity.menuBar.toggle();
+		changePasswordView.activity.menuBar.toggleMenu();
 	}
 
 }

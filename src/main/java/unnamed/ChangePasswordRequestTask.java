@@ -28,7 +28,7 @@ import java.net.URLEncoder;
           String newPasswordValue = form.newPasswordField.getText().toString();
           ChangePasswordActivity activity = form.outer.activity;
 
-          String url = ServerConfig.getBaseUrl(activity, "");
+          String url = ServerConfig.getServerUrl(activity, "");
           url += "/passport/UserPswEdit." + ServerConfig.extension;
           // Both values are URL-encoded so characters such as & or = cannot split the query
           // string.

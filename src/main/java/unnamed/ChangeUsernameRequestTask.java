@@ -29,7 +29,7 @@ final class ChangeUsernameRequestTask implements Runnable
            String newNameValue = form.newNameField.getText().toString();
            ChangeUsernameActivity activity = form.outer.host;
 
-           String url = ServerConfig.getBaseUrl(activity, "");
+           String url = ServerConfig.getServerUrl(activity, "");
            url += "/passport/UserNameEdit." + ServerConfig.extension;
            // Encoded so & or = in either value cannot break the query.
            url += "?PassWord=" + URLEncoder.encode(passwordValue);

@@ -39,7 +39,7 @@ public final class CheckNewContentThread extends Thread
 			// With no stored value the first check sends LastID=0.
 			String lastID = settings.getString("lastID", "0");
 
-			String url = ServerConfig.getBaseUrl(context, "");
+			String url = ServerConfig.getServerUrl(context, "");
 			url += "/content/NewCheck." + ServerConfig.extension;
 			// ZID is always 0 in this request.
 			url += "?ZID=0";
@@ -105,10 +105,10 @@ public final class CheckNewContentThread extends Thread
 					intent.putExtras(bundles);
 
 					PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-							intent, 0);
+							intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-					Notification notification = new Notification(
-							R.drawable.icon_for_notice, tickerText, when);
+					Notification notification = new Notification.Builder(context).setSmallIcon(R.drawable.icon_for_notice).setTicker(tickerText).setWhen(when)
+							.setContentTitle(contentTitle).setContentText(contentText).setContentIntent(pendingIntent).build();
 					notification.defaults |= Notification.DEFAULT_SOUND;
 					if (isVibrate)
 					{
@@ -117,8 +117,6 @@ public final class CheckNewContentThread extends Thread
 					// AUTO_CANCEL removes the notification once the user taps it.
 					notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
-					notification.setLatestEventInfo(context, contentTitle,
-							contentText, pendingIntent);
 					Logger.log("CheckNewService", "Ready notify:" + newCount);
 					// Fixed ID 1, so each new notification replaces the previous one instead of
 					// stacking.

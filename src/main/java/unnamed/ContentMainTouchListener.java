@@ -21,7 +21,7 @@ final class ContentMainTouchListener implements OnTouchListener {
 
 		// Every touch first closes the menu bar and popup and shows both bars, before the action
 		// is examined.
-		holder.activity.menuBar.hide();
+		holder.activity.menuBar.hideMenu();
 		ContentShowActivity.getPopupView(holder.activity).setVisibility(View.GONE);
 		ContentShowActivity.getTopBar(holder.activity).setVisibility(View.VISIBLE);
 		ContentShowActivity.getBottomBar(holder.activity).setVisibility(View.VISIBLE);

@@ -21,6 +21,6 @@ final class ContentMenuClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		holder.activity.menuBar.toggle();
+		holder.activity.menuBar.toggleMenu();
 	}
 }

@@ -19,7 +19,7 @@ final class ContentMenuTouchListener2 implements OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 
-		holder.activity.menuBar.hide();
+		holder.activity.menuBar.hideMenu();
 		return false;
 	}
 }

@@ -25,7 +25,7 @@ final class ContentShareClickListener implements OnClickListener {
 		Intent it = new Intent();
 		it.setClass(holder.activity, ShareActivity.class);
 		it.putExtra("ActionItem", holder.activity.actionItem);
-		it.putExtra("Title", holder.activity.content.title);
+		it.putExtra("Title", holder.activity.pageData.title);
 		holder.activity.startActivity(it);
 
 	}

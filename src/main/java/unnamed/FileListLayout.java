@@ -31,7 +31,7 @@ public final class FileListLayout extends RelativeLayout {
 		if (FileListActivity.isInnerMode(activity)) {
 			activity.listView.setOnTouchListener(new FileListTouchListener(this,
 					activity));
-			ContentActivityGroup.sharedMenuBar.setlistAdapter(
+			ContentActivityGroup.menuBar.setlistAdapter(
 					activity, null);
 		} else {
 			activity.initView();

@@ -19,7 +19,7 @@ final class FileListTouchListener implements OnTouchListener {
 
 		// Hides the menu bar shared through ContentActivityGroup, not the activity's own; false
 		// keeps the touch going.
-		ContentActivityGroup.sharedMenuBar.hide();
+		ContentActivityGroup.menuBar.hideMenu();
 		return false;
 	}
 }

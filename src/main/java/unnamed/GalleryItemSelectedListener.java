@@ -20,7 +20,7 @@ final class GalleryItemSelectedListener
   {
     // Only position 0 leaves the main view touchable. Inside a group, the group's main view
     // follows the same rule.
-    if (this.holder.activity.inGroup)
+    if (this.holder.activity.innerMode)
     {
       if (paramInt == 0)
       {

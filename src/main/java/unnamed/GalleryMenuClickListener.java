@@ -15,6 +15,6 @@ final class GalleryMenuClickListener implements View.OnClickListener {
      * Each click toggles the menu bar of the gallery activity held by the holder.
      */
     public final void onClick(View view) {
-        holder.activity.menuBar.toggle();
+        holder.activity.menuBar.toggleMenu();
     }
 }

@@ -17,7 +17,7 @@ final class GalleryMenuTouchListener implements View.OnTouchListener {
      * handling.
      */
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        holder.activity.menuBar.hide();
+        holder.activity.menuBar.hideMenu();
         return false;
     }
 }

@@ -16,7 +16,7 @@ final class GalleryMenuTouchListener2 implements View.OnTouchListener {
      * Touching here also hides the menu bar, and returning false does not consume the event.
      */
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        holder.activity.menuBar.hide();
+        holder.activity.menuBar.hideMenu();
         return false;
     }
 }

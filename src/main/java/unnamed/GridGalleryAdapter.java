@@ -55,7 +55,7 @@ public final class GridGalleryAdapter extends BaseAdapter  {
 			 miv = (MyGridImageView) convertView;
 		 }		 
 		// 组合组图的URL
-		 String str1 = Logger.buildImageUrl(context, item.imageUrl, activity.cellSize, activity.cellSize);
+		 String str1 = Logger.getImageUrl(context, item.imageUrl, activity.cellSize, activity.cellSize);
 		 activity.imageDownload.download(context, str1, miv, activity.graybmp, 0, 0, null, 0);
 		 miv.setClickable(true);   
 		 // A new listener on every bind, so a recycled cell opens the item now shown in it.

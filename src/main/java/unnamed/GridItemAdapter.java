@@ -59,7 +59,7 @@ public final class GridItemAdapter extends BaseAdapter {
         }
         GridItem griditem = (GridItem)items.get(i);
         // Unlike the content adapter, the image URL is built with a single size argument.
-        activity.imageDownload.download(context, Logger.buildImageUrl(context, griditem.imageUrl, activity.cellSize), givc, activity.graybmp, 0, 0, null, 0);
+        activity.imageDownload.download(context, Logger.getImageUrl(context, griditem.imageUrl, activity.cellSize), givc, activity.graybmp, 0, 0, null, 0);
         givc.setClickable(true);
         // The listener is replaced on every bind so a recycled cell opens its current item.
         givc.setOnClickListener(new GridItemClickListener(this, griditem));

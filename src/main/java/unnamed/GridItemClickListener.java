@@ -23,7 +23,7 @@ final class GridItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
     	CListGridActivity.prepareNavigation(adapter.activity);
     	adapter.activity.page = 1;
-    	adapter.activity.actionItem.param = item.param;
+    	adapter.activity.actionItem.actionParam = item.param;
     	CListGridActivity.setReset(adapter.activity, true);
     	// Each click makes a new cancellable dialog, dismissed by GridUpdateTask or by the load
     	// failure path.

@@ -23,15 +23,15 @@ public final class GridRefreshTask implements Runnable {
 	 */
 	public final void run() { 
 		if(activity.pageData != null) {
-			if(!activity.inGroup) {
+			if(!activity.innerMode) {
 				// 刷新菜单数据
 				activity.menuBar.setlistAdapter(activity, activity.pageData.menuItems);
 				// 设置标题文本  
 				activity.titleText.setText(Html.fromHtml(activity.pageData.title));
 			} else {
 				// 位于ContentActivityGroup中时使用其菜单和标题
-				ContentActivityGroup.groupMenuBar.setlistAdapter(activity, activity.pageData.menuItems);
-				ContentActivityGroup.groupTitleText.setText(Html.fromHtml(activity.pageData.title));
+				ContentActivityGroup.menuBar.setlistAdapter(activity, activity.pageData.menuItems);
+				ContentActivityGroup.titleText.setText(Html.fromHtml(activity.pageData.title));
 			}
 		}
 	}

@@ -82,10 +82,10 @@ final class GridUpdateTask
         this.loadTask.activity.gridView.setAdapter(new GridItemAdapter(this.loadTask.activity, this.loadTask.activity));
       }
     }
-    if (this.loadTask.activity.inGroup)
+    if (this.loadTask.activity.innerMode)
     {
-      ContentActivityGroup.groupMenuBar.setlistAdapter(this.loadTask.activity, this.loadTask.activity.pageData.menuItems);
-      ContentActivityGroup.groupTitleText.setText(Html.fromHtml(this.loadTask.activity.pageData.title));
+      ContentActivityGroup.menuBar.setlistAdapter(this.loadTask.activity, this.loadTask.activity.pageData.menuItems);
+      ContentActivityGroup.titleText.setText(Html.fromHtml(this.loadTask.activity.pageData.title));
     }
     else
     {

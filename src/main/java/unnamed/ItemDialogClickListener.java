@@ -17,11 +17,11 @@ public final class ItemDialogClickListener implements
 	    }
 
 	public final void onClick(DialogInterface arg0, int which) {
-		if (which < result.items.size()) {
-			ActionItem item = (ActionItem) result.items.get(which);
+		if (which < result.actions.size()) {
+			ActionItem item = (ActionItem) result.actions.get(which);
 			ActionLauncher.startActionActivity(activity, item);
 		} else {
-			if ((which == result.items.size()) && (result.noRetry == false))
+			if ((which == result.actions.size()) && (result.noRetry == false))
 			{
 				new Thread(activity.loadRunnable).start();
 			}

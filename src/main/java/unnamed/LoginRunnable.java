@@ -27,9 +27,9 @@ final class LoginRunnable implements Runnable
 	  		LoginActivity localLoginActivity = this.submitListener.layout.activity;
 	  		String str1 = this.username;
 	  		String str2 = this.password;
-	  		String str3 = ServerConfig.getServerUrl(localLoginActivity, "") + "/passport/UserLogin." + ServerConfig.pageSuffix + "?u=" + URLEncoder.encode(str1) + "&p=" + URLEncoder.encode(str2) + ServerConfig.getCommonParams(localLoginActivity);
+	  		String str3 = ServerConfig.getServerUrl(localLoginActivity, "") + "/passport/UserLogin." + ServerConfig.extension + "?u=" + URLEncoder.encode(str1) + "&p=" + URLEncoder.encode(str2) + ServerConfig.getCommonParams(localLoginActivity);
 	  		LoginResponse localLoginResponse = new LoginResponse(HttpHelper.request(localLoginActivity, str3, 0, false, true));
-	      	if (localLoginResponse.status.success)
+	      	if (localLoginResponse.result.success)
 	      	{
 				ServerConfig.loginString = localLoginResponse.loginString;
 				

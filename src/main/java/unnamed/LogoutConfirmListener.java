@@ -13,7 +13,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
      * preferences, and closes with result 1.
      */
     public void onClick(DialogInterface dialog, int which) {
-    	ServerConfig.loginStr = "";
+    	ServerConfig.loginString = "";
         SharedPreferences pref = owner.owner.activity.getSharedPreferences("login", 0);
         android.content.SharedPreferences.Editor editor = pref.edit();
         editor.putString("loginstr", "");

@@ -21,6 +21,6 @@ final class ManageAccountMenuClickListener implements OnClickListener {
    */
   public final void onClick(View v)
   {
-    this.holder.activity.menuBar.toggle();
+    this.holder.activity.menuBar.toggleMenu();
   }
 }

@@ -19,7 +19,7 @@ final class ManageAccountMenuTouchListener implements OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 
-		holder.activity.menuBar.hide();
+		holder.activity.menuBar.hideMenu();
 		return false;
 	}
 }

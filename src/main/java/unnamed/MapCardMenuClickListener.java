@@ -18,6 +18,6 @@ final class MapCardMenuClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		layout.activity.menuBar.toggle();
+		layout.activity.menuBar.toggleMenu();
 	}
 }

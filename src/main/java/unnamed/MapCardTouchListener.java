@@ -19,7 +19,7 @@ final class MapCardTouchListener implements OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 
-		layout.activity.menuBar.hide();
+		layout.activity.menuBar.hideMenu();
 
 		return false;
 	}

@@ -25,7 +25,7 @@ public final class MapCardUpdateTask implements Runnable {
 		activity.imageDownload
 				.download(
 						activity,
-						Utils.getImageUrl(activity, MapCardActivity.getCard(activity).imageSource,
+						Logger.getImageUrl(activity, MapCardActivity.getCard(activity).imageSource,
 								latitude, longitude), MapCardActivity.getImageView(activity),
 						activity.graybmp, 0, 0, null, 0);
 		// Each field is read from getCard at run time, so the card must be set before this task

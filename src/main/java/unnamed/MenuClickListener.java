@@ -18,6 +18,6 @@ final class MenuClickListener implements android.view.View.OnClickListener {
 	public final void onClick(final View v) {
 		final ActionActivity actionActivity = parentLayout.actionActivity;
 		
-		actionActivity.menuBar.toggle();
+		actionActivity.menuBar.toggleMenu();
 	}
 }

@@ -40,7 +40,7 @@ public final class PayQueryTask extends AsyncTask
           + "&UIControl=" + localActionItem.uiControl + ServerConfig.getCommonParams(localContext);
       // A negative cacheTime passes false for the cache flag; the stored PayResult is what
       // onPostExecute reads.
-      PaylistActivity.setPayResult(localPaylistActivity, new PayResult(HttpHelper.fetch(localContext, str, localActionItem.cacheTime, localActionItem.cacheTime >= 0, false)));
+      PaylistActivity.setPayResult(localPaylistActivity, new PayResult(HttpHelper.request(localContext, str, localActionItem.cacheTime, localActionItem.cacheTime >= 0, false)));
       if (PaylistActivity.getPayResult(this.activity).result.success)
         this.succeeded = true;
       else
@@ -49,7 +49,7 @@ public final class PayQueryTask extends AsyncTask
     catch (Exception localException)
     {
       // On an exception, succeeded keeps its last value, false from the start, so no payment is
-      // started.
+      // started and onPostExecute reports the failure.
       localException.printStackTrace();
     }
     return Boolean.valueOf(this.succeeded);
@@ -73,8 +73,16 @@ public final class PayQueryTask extends AsyncTask
       catch (Exception localException)
       {
         // A failure while starting payment shows a short toast and keeps the page open.
+        this.activity.dismissProgress();
         Toast.makeText(this.activity, 2131165390, 0).show();
       }
+    }
+    else
+    {
+      // A refused or failed order closes the wait dialog and says why.
+      this.activity.dismissProgress();
+      PayResult refused = PaylistActivity.getPayResult(this.activity);
+      Logger.showAlert(this.activity, this.activity.getString(2131165219), refused != null ? refused.result.message : this.activity.getString(2131165390), 2130837629);
     }
     super.onPostExecute(paramObject);
   }

@@ -27,7 +27,7 @@ public final class PersonDetailDialogClickListener
       return;
     }
     // 点击列表末尾的一项时加载更多
-    if ((paramInt == this.data.actions.size()) && (!this.data.loadedAll))
+    if ((paramInt == this.data.actions.size()) && (!this.data.noRetry))
     {
       new Thread(PersonDetailPageActivity.getLoadRunnable(this.activity)).start();
       return;

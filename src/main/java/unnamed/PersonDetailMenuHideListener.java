@@ -20,7 +20,7 @@ final class PersonDetailMenuHideListener
    */
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    this.layout.activity.menuBar.hide();
+    this.layout.activity.menuBar.hideMenu();
     return false;
   }
 }

@@ -22,7 +22,7 @@ final class PersonDetailTouchListener
    */
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    ContentActivityGroup.menuBar.hide();
+    ContentActivityGroup.menuBar.hideMenu();
     return false;
   }
 }

@@ -21,7 +21,7 @@ final class PersonDetailUpdater
    */
   public final void run()
   {
-    boolean inGroup = PersonDetailPageActivity.isInGroup(this.loader.activity);
+    boolean inGroup = PersonDetailPageActivity.isInnerMode(this.loader.activity);
     if (!inGroup)
     {
       this.loader.activity.menuBar.setlistAdapter(this.loader.activity, PersonDetailPageActivity.getPageData(this.loader.activity).menuItems);

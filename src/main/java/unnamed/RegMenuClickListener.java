@@ -19,6 +19,6 @@ final class RegMenuClickListener
    */
   public final void onClick(View paramView)
   {
-    this.layout.activity.menuBar.toggle();
+    this.layout.activity.menuBar.toggleMenu();
   }
 }

@@ -35,8 +35,8 @@ final class RegisterRunnable implements Runnable {
             String s1 = phone;
             String s2 = email;
             String s3 = password;
-            String s4 = ServerConfig.getHost(regactivity, "");
-            StringBuilder stringbuilder = new StringBuilder(String.valueOf(s4)).append("/passport/UserReg.").append(ServerConfig.pageSuffix).append("?UserName=").append(URLEncoder.encode(s)).append("&PassWord=").append(URLEncoder.encode(s3));
+            String s4 = ServerConfig.getServerUrl(regactivity, "");
+            StringBuilder stringbuilder = new StringBuilder(String.valueOf(s4)).append("/passport/UserReg.").append(ServerConfig.extension).append("?UserName=").append(URLEncoder.encode(s)).append("&PassWord=").append(URLEncoder.encode(s3));
             String s5 = ServerConfig.getCommonParams(regactivity);
             String s6 = stringbuilder.append(s5).toString();
             // Phone and email are optional; a null or empty value is left out of the query.
@@ -46,11 +46,11 @@ final class RegisterRunnable implements Runnable {
                 s6 = new StringBuilder(String.valueOf(s6)).append("&UserEmail=").append(URLEncoder.encode(s2)).toString();
             String raw_str_dec = HttpHelper.request(regactivity, s6, 0, false, true);
             LoginResponse loginresponse = new LoginResponse(raw_str_dec);
-            if(loginresponse.status.success)
+            if(loginresponse.result.success)
             {
-                ServerConfig.loginStr = loginresponse.loginStr;
+                ServerConfig.loginString = loginresponse.loginString;
                 android.content.SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", 0).edit();
-                editor.putString("loginstr", loginresponse.loginStr);
+                editor.putString("loginstr", loginresponse.loginString);
                 editor.putString("username", userName);
                 // Only the login string and user name are kept; the stored password is set to
                 // empty.

@@ -15,6 +15,6 @@ final class ShakeMenuListener implements View.OnClickListener {
      * The menu button toggles the activity's menu bar on each click.
      */
     public final void onClick(View view) {
-    	shakeView.activity.menuBar.toggle();
+    	shakeView.activity.menuBar.toggleMenu();
     }
 }

@@ -16,7 +16,7 @@ final class ShakeTitleTouchListener implements View.OnTouchListener {
      * Touching the title bar hides the menu; false lets the touch continue normally.
      */
     public final boolean onTouch(View view, MotionEvent motionevent) {
-    	shakeView.activity.menuBar.hide();
+    	shakeView.activity.menuBar.hideMenu();
         return false;
     }
 }

@@ -20,7 +20,7 @@ final class ShakeTouchListener
    */
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-	  shakeView.activity.menuBar.hide();
+	  shakeView.activity.menuBar.hideMenu();
     return false;
   }
 }

@@ -39,9 +39,9 @@ final class ShareRequestRunnable implements Runnable{
 					.get(this.position)).type;
 			String ImgUrl = ShareActivity.getImageUrl(this.adapter.activity);
 			String description = ShareActivity.getDescription(this.adapter.activity);
-			StringBuilder sb = new StringBuilder(ServerConfig.getHost(con,""));
+			StringBuilder sb = new StringBuilder(ServerConfig.getServerUrl(con,""));
 			// imgurl is inserted as given, while the other text values are URL-encoded.
-			String share_path = "/content/share2aiidnew."+ServerConfig.pageSuffix+"?"
+			String share_path = "/content/share2aiidnew."+ServerConfig.extension+"?"
 					+ "ActionItem=" + URLEncoder.encode(APIItemName) + "&title="
 					+ URLEncoder.encode(title) + "&sharetype=" + shareType
 					+ "&imgurl=" + ImgUrl + "&description="
@@ -56,7 +56,7 @@ final class ShareRequestRunnable implements Runnable{
 			ShowListResult tempResult = new ShowListResult(raw_str_dec);
 			
 			ShareActivity.setShowListResult(this.adapter.activity, tempResult);
-			if (ShareActivity.getShowListResult(this.adapter.activity).status.success)
+			if (ShareActivity.getShowListResult(this.adapter.activity).listResult.success)
 			{
 
 				Intent jumpintent = new Intent(this.adapter.activity

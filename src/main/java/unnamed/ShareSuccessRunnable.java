@@ -11,6 +11,6 @@ final class ShareSuccessRunnable implements Runnable{
 		owner = share;
 	}
 	public void run() {
-		ShareActivity.showMessage(owner.adapter.activity, owner.adapter.activity, ShareActivity.getShowListResult(owner.adapter.activity).status.message);
+		ShareActivity.showMessage(owner.adapter.activity, owner.adapter.activity, ShareActivity.getShowListResult(owner.adapter.activity).listResult.message);
 	}
 }

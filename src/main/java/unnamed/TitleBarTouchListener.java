@@ -20,7 +20,7 @@ final class TitleBarTouchListener implements android.view.View.OnTouchListener {
 	public final boolean onTouch(final View v, final MotionEvent event) {
 		final ActionActivity actionActivity = parentLayout.actionActivity;
 		
-		actionActivity.menuBar.hide();
+		actionActivity.menuBar.hideMenu();
 		
 		return false;
 	}

@@ -14,7 +14,7 @@ public final class TitleRefreshTask implements Runnable {
 	public final void run() {
 			   if (activity.pageData !=null)
 			   {
-			   if (!activity.isGroupMode)
+			   if (!activity.innerMode)
 			   {
 				activity.menuBar.setlistAdapter(activity,activity.menuItems );
 				activity.titleText.setText(activity.pageData.title);

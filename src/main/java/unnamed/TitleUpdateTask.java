@@ -11,7 +11,7 @@ final class TitleUpdateTask implements Runnable {
         	  loader=caller;
           }
 		public final void run() {
-			   if (!loader.activity.isGroupMode)
+			   if (!loader.activity.innerMode)
 			   {
 				loader.activity.menuBar.setlistAdapter(loader.activity,loader.activity.menuItems );
 				loader.activity.titleText.setText(loader.activity.pageData.title);

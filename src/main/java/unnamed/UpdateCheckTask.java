@@ -24,7 +24,7 @@ final class UpdateCheckTask
       // The URL is the server base, then "/utility/Update.", the extension, "?", and the common
       // parameters.
       String str3 = ServerConfig.getServerUrl(localOptionListActivity, "") + "/utility/Update." + ServerConfig.extension + "?" + ServerConfig.getCommonParams(localOptionListActivity);
-      ResponseResult localResponseResult = new ResponseResult(HttpHelper.fetch(localOptionListActivity, str3, 0, true, true));
+      ResponseResult localResponseResult = new ResponseResult(HttpHelper.request(localOptionListActivity, str3, 0, true, true));
       if (localResponseResult.result.success)
       {
         String str9 = this.holder.parent.activity.getString(2131165273) + "：" + this.holder.parent.activity.getString(2131165493) + "\n"

@@ -12,11 +12,11 @@ final class WebDataLoadTask implements Runnable {
 		try {
 		
 			loader.activity.webView.getSettings().setBlockNetworkImage(true);
-			ClientUtil.debug("AppDebug","ReadyLoadData");
+			Logger.log("AppDebug","ReadyLoadData");
 			loader.activity.webView.loadDataWithBaseURL("",
 					ContentShowActivity.getHtml(loader.activity), "text/html",
 					"utf-8", "");		
-			   ClientUtil.debug("AppDebug","StartLoadData");
+			   Logger.log("AppDebug","StartLoadData");
 		} catch (Exception e) {
 		}
 	}

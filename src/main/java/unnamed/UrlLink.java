@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.net.Uri;
+
+/**
+ * A link as modules give it: a web address ("http..."), or an in-app entry written as a query,
+ * e.g. "app:?ActionType=1&UIControl=1&ActionID=5".
+ */
+public class UrlLink {
+	public final String url;
+	private final Uri uri;
+
+	public UrlLink(String url) {
+		this.url = url == null ? "" : url;
+		uri = Uri.parse(this.url.startsWith("app:") ? "app://x/" + this.url.substring(4) : this.url);
+	}
+
+	public boolean isWeb() {
+		return url.startsWith("http://") || url.startsWith("https://");
+	}
+
+	public String get(String key) {
+		String v = uri.getQueryParameter(key);
+		return v == null ? "" : v;
+	}
+
+	public int getInt(String key) {
+		try {
+			return Integer.parseInt(get(key));
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+}

@@ -1,0 +1,282 @@
+package cn.ralrotra.client1798030;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import cn.ralrotra.client1798030.modulepage.ModulePageActivity;
+import server.StubServer;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.HttpHelper;
+import unnamed.ServerConfig;
+import unnamed.WallItem;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoreTest {
+	private StubServer server;
+	private Context ctx;
+
+	@Before
+	public void setUp() {
+		server = TestSupport.server();
+		ctx = RuntimeEnvironment.getApplication();
+		ServerConfig.loginString = "";
+	}
+
+	static View find(View v, String text) {
+		if (v.getVisibility() != View.VISIBLE)
+			return null;
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View f = find(((ViewGroup) v).getChildAt(i), text);
+				if (f != null)
+					return f;
+			}
+		return null;
+	}
+
+	static void tap(View v) {
+		while (!v.hasOnClickListeners())
+			v = (View) v.getParent();
+		v.performClick();
+	}
+
+	private main startMain() {
+		main m = Robolectric.buildActivity(main.class).setup().get();
+		assertTrue(TestSupport.waitFor(() -> find(m.getWindow().getDecorView(), "Picture grid") != null));
+		TestSupport.settle();
+		return m;
+	}
+
+	@Test
+	public void mainShowsRootEntriesWithSavedLogin() {
+		ctx.getSharedPreferences("login", 0).edit().putString("loginstr", "tok42").commit();
+		int before = server.requests.size();
+		main m = startMain();
+		assertEquals("Ralrotra", m.titleText.getText().toString());
+		View root = m.getWindow().getDecorView();
+		for (String t : new String[] { "Modules", "Article", "Pay", "Call us", "Scan" })
+			assertNotNull(t, find(root, t));
+		String req = server.requests.get(before);
+		assertTrue(req, req.startsWith("/action/Show.ashx?ActionID=1&ZID=0") && req.contains("LoginStr=tok42"));
+
+		int n = server.requests.size();
+		m.onNewIntent(new Intent(m, main.class).putExtra("RELOAD", true));
+		assertTrue(TestSupport.waitFor(() -> server.requests.size() > n));
+	}
+
+	@Test
+	public void tapOpensTargetScreen() {
+		main m = startMain();
+		tap(find(m.getWindow().getDecorView(), "Picture grid"));
+		Intent i = shadowOf(m).getNextStartedActivity();
+		assertEquals(CListGridActivity.class.getName(), i.getComponent().getClassName());
+		assertEquals(11, i.getIntExtra("ActionID", 0));
+		for (ActionItem e : m.showList.items) {
+			Intent t = ActionLauncher.buildIntent(m, e.copy(), "");
+			if (t != null && t.getComponent() != null && t.getComponent().getPackageName().equals(m.getPackageName()))
+				try {
+					m.getPackageManager().getActivityInfo(t.getComponent(), 0);
+				} catch (Exception x) {
+					fail(e.title + " opens " + t.getComponent() + ", not in the manifest");
+				}
+		}
+
+		tap(find(m.getWindow().getDecorView(), "Closed list"));
+		Intent closed = shadowOf(m).getNextStartedActivity();
+		assertEquals(ActionActivity.class.getName(), closed.getComponent().getClassName());
+		ActionActivity a = Robolectric.buildActivity(ActionActivity.class, closed).setup().get();
+		assertTrue(TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("This list is closed for now.", shadowOf(d).getMessage().toString());
+		assertFalse(a.progressDialog.isShowing());
+	}
+
+	@Test
+	public void menuTogglesAndReachesOptions() {
+		main m = startMain();
+		assertEquals(View.GONE, m.menuBar.getVisibility());
+		m.btn_menu.performClick();
+		assertEquals(View.VISIBLE, m.menuBar.getVisibility());
+		m.btn_menu.performClick();
+		assertEquals(View.GONE, m.menuBar.getVisibility());
+		m.btn_menu.performClick();
+		tap(find(m.menuBar, ctx.getString(R.string.menu_options)));
+		assertEquals(View.GONE, m.menuBar.getVisibility());
+		assertEquals(OptionListActivity.class.getName(),
+				shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void groupEmbedsTheChosenAction() {
+		WallItem w = new WallItem();
+		w.title = "Wall";
+		w.actions = new ArrayList<ActionItem>();
+		for (int id : new int[] { 2, 1 }) {
+			ActionItem a = item(3, 0);
+			a.actionId = id;
+			a.title = "List " + id;
+			a.isDefault = id == 1;
+			w.actions.add(a);
+		}
+		Intent i = new Intent(ctx, ContentActivityGroup.class).putExtra("mitem", w);
+		ContentActivityGroup g = Robolectric.buildActivity(ContentActivityGroup.class, i).setup().get();
+		View root = g.getWindow().getDecorView();
+		assertTrue(TestSupport.waitFor(() -> find(root, "Picture grid") != null));
+		assertEquals(1, g.selected);
+		swipeRight(ContentActivityGroup.groupMainView);
+		tap(find(root, "List 2"));
+		assertTrue(TestSupport.waitFor(() -> find(root, "Back home") != null));
+		assertNull(find(root, "Picture grid"));
+		ContentActivityGroup.menuBar.showMenu();
+		g.findViewById(R.id.group_back).performClick();
+		assertEquals(View.GONE, ContentActivityGroup.menuBar.getVisibility());
+		g.findViewById(R.id.group_back).performClick();
+		assertTrue(g.isFinishing());
+	}
+
+	static void swipeRight(View v) {
+		long t = android.os.SystemClock.uptimeMillis();
+		int[] xs = { 5, 60, 300 };
+		for (int k = 0; k < 4; k++)
+			v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k, k == 0 ? 0 : k == 3 ? 1 : 2, xs[Math.min(k, 2)], 100, 0));
+	}
+
+	private ActionItem item(int type, int ui) {
+		ActionItem a = new ActionItem();
+		a.actionType = type;
+		a.uiControl = ui;
+		a.sourceId = "s";
+		a.actionParam = "&a=1";
+		return a;
+	}
+
+	private String target(Context c, int type, int ui) {
+		Intent i = ActionLauncher.buildIntent(c, item(type, ui), "");
+		return i == null ? null : i.getComponent() == null ? i.getAction() : i.getComponent().getShortClassName();
+	}
+
+	@Test
+	public void buildIntentChoosesScreens() {
+		ActionItem dyna = item(2, 3);
+		dyna.dynaId = 7;
+		Intent i = ActionLauncher.buildIntent(ctx, dyna, "");
+		assertEquals(ModulePageActivity.class.getName(), i.getComponent().getClassName());
+		assertEquals(7, i.getIntExtra("DynaID", 0));
+
+		String[] list = { null, ".CListGridActivity", ".CListGalleryActivity", ".CListGridImgTxtActivity",
+				".CListFullActivity", ".CListActivity", ".CListActivity" };
+		for (int ui = 1; ui <= 6; ui++)
+			assertEquals(list[ui], target(ctx, 1, ui));
+		assertTrue(ActionLauncher.buildIntent(ctx, item(1, 5), "").getBooleanExtra("BIGICON", false));
+		for (int ui : new int[] { 11, 12, 18, 19 })
+			assertEquals(".CShakeActivity", target(ctx, 1, ui));
+		assertEquals(42, ActionLauncher.buildIntent(ctx, item(1, 42), "").getIntExtra("UIControl", 0));
+		assertEquals(".CommodityDetailPageActivity", target(ctx, 2, 2));
+		assertEquals(".WeiboDetailPageActivity", target(ctx, 2, 3));
+		assertEquals(".PersonDetailPageActivity", target(ctx, 2, 301));
+		assertEquals(".ContentShowActivity", target(ctx, 2, 9));
+		assertEquals(".ActionActivity", target(ctx, 3, 0));
+		assertEquals(".PaylistActivity", target(ctx, 15, 0));
+		assertEquals(".ImageViewerActivity", target(ctx, 11, 0));
+		assertEquals(".ContentShowActivity", target(ctx, 14, 0));
+		assertEquals(Intent.ACTION_DIAL, target(ctx, 100, 0));
+		assertEquals(Intent.ACTION_VIEW, target(ctx, 102, 0));
+		assertNull(target(ctx, 16, 0));
+		assertNull(target(ctx, 4, 0));
+		assertEquals(10239, ActionLauncher.buildIntent(ctx, item(100, 0), "").getFlags());
+	}
+
+	@Test
+	public void mapScreenOnlyWhenSwitchIsOne() {
+		assertEquals(".CListMapActivity", target(ctx, 1, 10));
+		Context off = new ContextWrapper(ctx) {
+			@Override
+			public Resources getResources() {
+				Resources r = super.getResources();
+				return new Resources(r.getAssets(), r.getDisplayMetrics(), r.getConfiguration()) {
+					@Override
+					public String getString(int id) {
+						return id == R.string.map_enabled ? "0" : super.getString(id);
+					}
+				};
+			}
+		};
+		Intent i = ActionLauncher.buildIntent(off, item(1, 10), "");
+		assertEquals(CListActivity.class.getName(), i.getComponent().getClassName());
+		assertEquals(10, i.getIntExtra("UIControl", 0));
+	}
+
+	@Test
+	public void webUrlGetsUserNameAndCopyCarriesAddition() {
+		ctx.getSharedPreferences("login", 0).edit().putString("username", "ann").commit();
+		ActionItem web = item(10, 0);
+		web.sourceId = "http://x/?u={0}&v={0}";
+		web.keepInHistory = true;
+		Intent i = ActionLauncher.buildIntent(ctx, web, "&b=2");
+		ActionItem copy = (ActionItem) i.getSerializableExtra("ActionItem");
+		assertEquals("http://x/?u=ann&v=ann", i.getStringExtra("SourceID"));
+		assertEquals("&a=1&b=2", copy.actionParam);
+		assertEquals("&a=1", i.getStringExtra("ActionParam"));
+		assertEquals("&a=1", web.actionParam);
+		assertEquals(0, i.getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY);
+
+		web.keepInHistory = false;
+		Intent j = ActionLauncher.buildIntent(ctx, web, "");
+		assertEquals(Intent.FLAG_ACTIVITY_NO_HISTORY, j.getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY);
+	}
+
+	@Test
+	public void httpHelperThrowsOnServerError() throws Exception {
+		String base = ServerConfig.getServerUrl(ctx, "");
+		try {
+			HttpHelper.request(ctx, base + "/action/Show.ashx?ActionID=x", 0, false, true);
+			fail();
+		} catch (IOException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("500"));
+		}
+		try {
+			HttpHelper.request(ctx, base + "/nowhere/Page.ashx", 0, false, false);
+			fail();
+		} catch (IOException e) {
+			assertTrue(e.getMessage().contains("404"));
+		}
+		String refused = HttpHelper.request(ctx, base + "/action/Show.ashx?ActionID=99", 0, false, false);
+		assertTrue(refused.contains("\"success\":false"));
+	}
+
+	@Test
+	public void commonParamsCarryTheLoginToken() {
+		ServerConfig.loginString = "a b&c";
+		String p = ServerConfig.getCommonParams(ctx);
+		assertTrue(p, p.startsWith("&") && p.contains("&LoginStr=a%20b%26c"));
+		ServerConfig.loginString = "";
+		assertTrue(ServerConfig.getCommonParams(ctx).endsWith("&LoginStr="));
+		assertEquals("http://127.0.0.1:18080", ServerConfig.getServerUrl(ctx, ""));
+	}
+}

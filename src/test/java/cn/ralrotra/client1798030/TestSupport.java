@@ -1,0 +1,79 @@
+package cn.ralrotra.client1798030;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import server.StubServer;
+
+/** Shared test helpers: the stub server, and waiting for the app's background work. */
+public final class TestSupport {
+	private TestSupport() {
+	}
+
+	/** Starts the stub server once per JVM. */
+	public static StubServer server() {
+		return StubServer.start();
+	}
+
+	/** Runs the main looper and waits until no app thread is busy, twice in a row (max 10 s). */
+	public static void settle() {
+		long end = System.currentTimeMillis() + 10000;
+		int quiet = 0;
+		while (quiet < 3 && System.currentTimeMillis() < end) {
+			idle();
+			quiet = busy() ? 0 : quiet + 1;
+			sleep(20);
+		}
+		idle();
+	}
+
+	/** Idles the main looper until cond holds (max 10 s); returns whether it does. */
+	public static boolean waitFor(Callable<Boolean> cond) {
+		long end = System.currentTimeMillis() + 10000;
+		try {
+			while (System.currentTimeMillis() < end) {
+				idle();
+				if (cond.call())
+					return true;
+				sleep(20);
+			}
+			return cond.call();
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A thread is busy while it runs app code (not parked in a queue or a looper). */
+	private static boolean busy() {
+		for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+			Thread t = e.getKey();
+			if (t == Thread.currentThread() || t.getState() != Thread.State.RUNNABLE)
+				continue;
+			StackTraceElement[] st = e.getValue();
+			if (st.length == 0 || st[0].getMethodName().equals("nativePollOnce"))
+				continue;
+			for (StackTraceElement f : st) {
+				String c = f.getClassName();
+				if (c.startsWith("unnamed.") || c.startsWith("cn.ralrotra.") || c.startsWith("android.os.AsyncTask"))
+					return true;
+			}
+		}
+		return false;
+	}
+
+	private static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+}
