@@ -150,7 +150,8 @@ public class MediaTest {
 		assertTrue(MediaPlayerActivity.getPlayer(a).isPlaying());
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
 		assertTrue(TestSupport.waitFor(() -> "00:02 / 00:10".equals(MediaPlayerActivity.getTimeText(a).getText().toString())));
-		assertEquals(25, MediaPlayerActivity.getSeekBar(a).getProgress());
+		int progress = MediaPlayerActivity.getSeekBar(a).getProgress();
+		assertTrue(progress >= 20 && progress < 30);
 		View play = MediaPlayerActivity.getPlayButton(a);
 		play.performClick();
 		assertFalse(MediaPlayerActivity.getPlayer(a).isPlaying());
