@@ -1,5 +1,6 @@
 package cn.ralrotra.client1798030;
 
+import static cn.ralrotra.client1798030.TestSupport.find;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,18 +55,6 @@ public class ActionTest {
 		i.sourceId = "";
 		i.title = "t" + actionId;
 		return i;
-	}
-
-	static View find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
-			return v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View f = find(((ViewGroup) v).getChildAt(i), text);
-				if (f != null)
-					return f;
-			}
-		return null;
 	}
 
 	/** The latest dialog that is not a wait dialog, once it shows. */
@@ -268,11 +255,6 @@ public class ActionTest {
 		w.actions.get(1).isDefault = true;
 		w.actions.get(0).title = "Tools";
 		w.actions.get(1).title = "More";
-		// Robolectric's package manager cannot answer the SDK-sandbox check LocalActivityManager runs.
-		com.android.sdksandbox.flags.FakeFeatureFlagsImpl flags = new com.android.sdksandbox.flags.FakeFeatureFlagsImpl(
-				new com.android.sdksandbox.flags.FeatureFlagsImpl());
-		flags.setFlag(com.android.sdksandbox.flags.Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
-		ReflectionHelpers.setStaticField(com.android.sdksandbox.flags.Flags.class, "FEATURE_FLAGS", flags);
 		ContentActivityGroup g = Robolectric.buildActivity(ContentActivityGroup.class,
 				new Intent().putExtra("mitem", w)).setup().get();
 		assertEquals(1, g.selected);
@@ -280,6 +262,7 @@ public class ActionTest {
 		assertTrue(inner.innerMode);
 		assertTrue(TestSupport.waitFor(() -> find(inner.contentLayout, "Sign in to vote") != null));
 		assertEquals("More", ContentActivityGroup.titleText.getText().toString());
+		g.findViewById(R.id.group_list).setVisibility(View.VISIBLE);
 		find(g.findViewById(R.id.group_list), "Tools").performClick();
 		assertEquals(0, g.selected);
 		assertTrue(((ActionActivity) g.getLocalActivityManager().getActivity("item0")).innerMode);

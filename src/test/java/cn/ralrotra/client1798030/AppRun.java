@@ -27,10 +27,10 @@ public class AppRun {
 		Activity next = a;
 		String open = System.getProperty("open");
 		if (open != null) {
-			View entry = CoreTest.find(a.getWindow().getDecorView(), open);
+			View entry = TestSupport.find(a.getWindow().getDecorView(), open);
 			if (entry == null)
 				throw new AssertionError("no entry " + open);
-			CoreTest.tap(entry);
+			TestSupport.tap(entry);
 			Intent i = Shadows.shadowOf(a).getNextStartedActivity();
 			if (i == null || i.getComponent() == null) {
 				System.out.println("started: " + i);

@@ -1,5 +1,6 @@
 package cn.ralrotra.client1798030;
 
+import static cn.ralrotra.client1798030.TestSupport.root;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,6 @@ import android.widget.CheckBox;
 
 import java.io.File;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,16 +36,6 @@ public class ContentTest {
 	public void setUp() {
 		TestSupport.server();
 		ctx = RuntimeEnvironment.getApplication();
-	}
-
-	/** The entry of main's root list with this title. */
-	private static ActionItem root(String title) throws Exception {
-		JSONArray items = TestSupport.server().data("core").getJSONObject("lists").getJSONObject("1")
-				.getJSONArray("items");
-		for (int i = 0; i < items.length(); i++)
-			if (items.getJSONObject(i).getString("title").equals(title))
-				return ActionItem.fromJson(items.getJSONObject(i));
-		throw new AssertionError(title);
 	}
 
 	private <T extends android.app.Activity> T open(Class<T> cls, String title) throws Exception {

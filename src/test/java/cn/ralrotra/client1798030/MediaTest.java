@@ -1,5 +1,6 @@
 package cn.ralrotra.client1798030;
 
+import static cn.ralrotra.client1798030.TestSupport.root;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,6 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.HttpHelper;
 
@@ -45,15 +44,6 @@ public class MediaTest {
 	public void setUp() {
 		TestSupport.server();
 		ctx = RuntimeEnvironment.getApplication();
-	}
-
-	private static ActionItem root(String title) throws Exception {
-		JSONArray items = TestSupport.server().data("core").getJSONObject("lists").getJSONObject("1")
-				.getJSONArray("items");
-		for (int i = 0; i < items.length(); i++)
-			if (items.getJSONObject(i).getString("title").equals(title))
-				return ActionItem.fromJson(items.getJSONObject(i));
-		throw new AssertionError(title);
 	}
 
 	private ImageViewerActivity viewer(String title) throws Exception {

@@ -81,9 +81,9 @@ public class ShareTest {
 		assertFalse(a.progressDialog.isShowing());
 		int before = server.requests.size();
 		ActionActivity list = Robolectric.buildActivity(ActionActivity.class, next).setup().get();
-		assertTrue(TestSupport.waitFor(() -> ActionTest.find(list.contentLayout, "Count my share") != null));
+		assertTrue(TestSupport.waitFor(() -> TestSupport.find(list.contentLayout, "Count my share") != null));
 		assertEquals("Share: Hill tea", list.titleText.getText().toString());
-		assertNotNull(ActionTest.find(list.contentLayout, "Write the text message"));
+		assertNotNull(TestSupport.find(list.contentLayout, "Write the text message"));
 		assertEquals(before, server.requests.size());
 	}
 

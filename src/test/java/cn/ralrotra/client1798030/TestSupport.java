@@ -4,10 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.json.JSONArray;
+
 import server.StubServer;
+import unnamed.ActionItem;
 
 /** Shared test helpers: the stub server, and waiting for the app's background work. */
 public final class TestSupport {
@@ -45,6 +52,37 @@ public final class TestSupport {
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** The visible TextView showing text, below v. */
+	static View find(View v, String text) {
+		if (v.getVisibility() != View.VISIBLE)
+			return null;
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View f = find(((ViewGroup) v).getChildAt(i), text);
+				if (f != null)
+					return f;
+			}
+		return null;
+	}
+
+	/** Clicks v or its nearest clickable parent. */
+	static void tap(View v) {
+		while (!v.hasOnClickListeners())
+			v = (View) v.getParent();
+		v.performClick();
+	}
+
+	static ActionItem root(String title) throws Exception {
+		JSONArray items = TestSupport.server().data("core").getJSONObject("lists").getJSONObject("1")
+				.getJSONArray("items");
+		for (int i = 0; i < items.length(); i++)
+			if (items.getJSONObject(i).getString("title").equals(title))
+				return ActionItem.fromJson(items.getJSONObject(i));
+		throw new AssertionError(title);
 	}
 
 	public static void idle() {
