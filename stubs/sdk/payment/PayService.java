@@ -18,8 +18,6 @@ public class PayService {
 
 	/** Blocking; answers "resultStatus={NNNN};memo={...};result={<order echoed>}". */
 	public String pay(String orderInfo, boolean showLoading) {
-		if (orderInfo == null || orderInfo.length() == 0)
-			return "resultStatus={4000};memo={empty order};result={}";
 		return "resultStatus={" + (paid ? "9000" : "6001") + "};memo={"
 				+ (paid ? "paid" : "not paid: no payment service on this device") + "};result={" + orderInfo + "}";
 	}

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * /content/Article: an article page from data.json "content".pages, chosen by ContentID, else
  * SourceURL, else "app" for a missing app (PackageID), else ActionID. A page with "refuse" is
- * refused with its actions.
+ * refused with its actions. NoOptimize=1 sends a page's "original" HTML instead of its spans.
  */
 final class ContentRoutes {
 	private ContentRoutes() {
@@ -28,6 +28,8 @@ final class ContentRoutes {
 				return o;
 			}
 			JSONObject o = new JSONObject(page.toString());
+			if (r.param("NoOptimize").equals("1") && page.has("original"))
+				o.put("html", page.getString("original"));
 			o.put("result", StubServer.ok().get("result"));
 			if (page.has("info"))
 				o.put("info", page.getString("info").replace("{pkg}", r.param("PackageID")));

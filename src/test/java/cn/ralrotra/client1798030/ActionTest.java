@@ -245,6 +245,13 @@ public class ActionTest {
 		assertTrue(message(dialog()).startsWith("Thank you! Votes so far:"));
 	}
 
+	static void swipeRight(View v) {
+		long t = android.os.SystemClock.uptimeMillis();
+		int[] xs = { 5, 60, 300 };
+		for (int k = 0; k < 4; k++)
+			v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k, k == 0 ? 0 : k == 3 ? 1 : 2, xs[Math.min(k, 2)], 100, 0));
+	}
+
 	@Test
 	public void groupShowsDefaultActionInsideAndSwitches() {
 		WallItem w = new WallItem();
@@ -262,10 +269,16 @@ public class ActionTest {
 		assertTrue(inner.innerMode);
 		assertTrue(TestSupport.waitFor(() -> find(inner.contentLayout, "Sign in to vote") != null));
 		assertEquals("More", ContentActivityGroup.titleText.getText().toString());
-		g.findViewById(R.id.group_list).setVisibility(View.VISIBLE);
+		swipeRight(ContentActivityGroup.groupMainView);
 		find(g.findViewById(R.id.group_list), "Tools").performClick();
 		assertEquals(0, g.selected);
-		assertTrue(((ActionActivity) g.getLocalActivityManager().getActivity("item0")).innerMode);
+		ActionActivity tools = (ActionActivity) g.getLocalActivityManager().getActivity("item0");
+		assertTrue(tools.innerMode);
+		assertTrue(TestSupport.waitFor(() -> find(tools.contentLayout, "Leave a message") != null));
+		ContentActivityGroup.menuBar.showMenu();
+		g.findViewById(R.id.group_back).performClick();
+		assertEquals(View.GONE, ContentActivityGroup.menuBar.getVisibility());
+		assertFalse(g.isFinishing());
 		g.findViewById(R.id.group_close).performClick();
 		assertTrue(g.isFinishing());
 	}

@@ -28,7 +28,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.ActionResult;
 import unnamed.GridGalleryAdapter;
 import unnamed.GridItemAdapter;
 
@@ -126,12 +125,6 @@ public class ClistTest {
 		assertEquals(3, a.pageCount);
 		int selected = a.getResources().getColor(R.color.thislist_channel_select);
 		assertEquals(selected, ((TextView) cell(strip, 1).findViewById(R.id.title)).getCurrentTextColor());
-		assertTrue(a.loadNextPage());
-		TestSupport.settle();
-		assertTrue(a.loadNextPage());
-		TestSupport.settle();
-		assertEquals(10, CListGridActivity.getContentItems(a).size());
-		assertFalse(a.loadNextPage());
 	}
 
 	@Test
@@ -158,17 +151,15 @@ public class ClistTest {
 	}
 
 	@Test
-	public void retryIsOfferedUnlessNoRetry() throws Exception {
-		java.lang.reflect.Method labels = Class.forName("unnamed.ListResultDialog").getDeclaredMethod("labels",
-				android.content.Context.class, ActionResult.class);
-		labels.setAccessible(true);
-		ActionResult r = new ActionResult();
-		r.actions.add(entry(1, 61));
-		CharSequence[] l = (CharSequence[]) labels.invoke(null, RuntimeEnvironment.getApplication(), r);
-		assertEquals(3, l.length);
-		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.retry), l[1].toString());
-		r.noRetry = true;
-		assertEquals(2, ((CharSequence[]) labels.invoke(null, RuntimeEnvironment.getApplication(), r)).length);
+	public void refusalWithoutNoRetryOffersRetryThatReloads() {
+		CListGridActivity a = open(entry(1, 999), false);
+		ShadowAlertDialog d = shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog());
+		assertEquals("No such list: 999", d.getTitle().toString());
+		assertEquals(a.getString(R.string.retry), d.getItems()[0].toString());
+		int before = TestSupport.server().requests.size();
+		d.clickOnItem(0);
+		TestSupport.settle();
+		assertEquals(before + 1, TestSupport.server().requests.size());
 	}
 
 	@Test

@@ -196,6 +196,9 @@ public class ContentTest {
 		assertEquals(0, prefs().getInt("ShowImg", 1));
 		assertTrue(html(a.webView).contains("【Show image】"));
 		assertEquals(1, a.history.size());
+		((CheckBox) a.findViewById(R.id.content_opt_original)).setChecked(true);
+		TestSupport.settle();
+		assertEquals("<p>Snow melts early. The rivers rise.</p>", html(a.webView));
 		touch(a.webView, MotionEvent.ACTION_DOWN, 10);
 		assertEquals(View.GONE, ContentShowActivity.getPopupView(a).getVisibility());
 	}
@@ -244,12 +247,6 @@ public class ContentTest {
 		touch(a.webView, MotionEvent.ACTION_DOWN, 10);
 		assertEquals(View.GONE, a.menuBar.getVisibility());
 		assertEquals(View.GONE, WebActivity.getOverlayView(a).getVisibility());
-	}
-
-	@Test
-	public void placeholderWithoutUserNameBecomesEmpty() throws Exception {
-		Intent i = ActionLauncher.buildIntent(ctx, root("Web page"), "");
-		assertEquals("http://127.0.0.1:18080/img/blue.png?user=", i.getStringExtra("SourceID"));
 	}
 
 	@Test

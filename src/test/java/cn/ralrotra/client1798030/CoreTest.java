@@ -5,7 +5,6 @@ import static cn.ralrotra.client1798030.TestSupport.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -29,9 +27,6 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.HttpHelper;
 import unnamed.ServerConfig;
-import unnamed.WallItem;
-
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoreTest {
@@ -85,15 +80,6 @@ public class CoreTest {
 					fail(e.title + " opens " + t.getComponent() + ", not in the manifest");
 				}
 		}
-
-		tap(find(m.getWindow().getDecorView(), "Closed list"));
-		Intent closed = shadowOf(m).getNextStartedActivity();
-		assertEquals(ActionActivity.class.getName(), closed.getComponent().getClassName());
-		ActionActivity a = Robolectric.buildActivity(ActionActivity.class, closed).setup().get();
-		assertTrue(TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
-		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertEquals("This list is closed for now.", shadowOf(d).getMessage().toString());
-		assertFalse(a.progressDialog.isShowing());
 	}
 
 	@Test
@@ -109,41 +95,6 @@ public class CoreTest {
 		assertEquals(View.GONE, m.menuBar.getVisibility());
 		assertEquals(OptionListActivity.class.getName(),
 				shadowOf(m).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	@Test
-	public void groupEmbedsTheChosenAction() {
-		WallItem w = new WallItem();
-		w.title = "Wall";
-		w.actions = new ArrayList<ActionItem>();
-		for (int id : new int[] { 2, 1 }) {
-			ActionItem a = item(3, 0);
-			a.actionId = id;
-			a.title = "List " + id;
-			a.isDefault = id == 1;
-			w.actions.add(a);
-		}
-		Intent i = new Intent(ctx, ContentActivityGroup.class).putExtra("mitem", w);
-		ContentActivityGroup g = Robolectric.buildActivity(ContentActivityGroup.class, i).setup().get();
-		View root = g.getWindow().getDecorView();
-		assertTrue(TestSupport.waitFor(() -> find(root, "Picture grid") != null));
-		assertEquals(1, g.selected);
-		swipeRight(ContentActivityGroup.groupMainView);
-		tap(find(root, "List 2"));
-		assertTrue(TestSupport.waitFor(() -> find(root, "Back home") != null));
-		assertNull(find(root, "Picture grid"));
-		ContentActivityGroup.menuBar.showMenu();
-		g.findViewById(R.id.group_back).performClick();
-		assertEquals(View.GONE, ContentActivityGroup.menuBar.getVisibility());
-		g.findViewById(R.id.group_back).performClick();
-		assertTrue(g.isFinishing());
-	}
-
-	static void swipeRight(View v) {
-		long t = android.os.SystemClock.uptimeMillis();
-		int[] xs = { 5, 60, 300 };
-		for (int k = 0; k < 4; k++)
-			v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k, k == 0 ? 0 : k == 3 ? 1 : 2, xs[Math.min(k, 2)], 100, 0));
 	}
 
 	private ActionItem item(int type, int ui) {

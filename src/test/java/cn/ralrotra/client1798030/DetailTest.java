@@ -124,6 +124,14 @@ public class DetailTest {
 	}
 
 	@Test
+	public void personRefusalWithAllLoadedOffersNoMore() {
+		open(PersonDetailPageActivity.class, item(301, 99, ""));
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("No such article: 99", shadowOf(d).getTitle().toString());
+		assertNull(d.getListView());
+	}
+
+	@Test
 	public void personErrorRetryReloads() {
 		ActionItem down = item(301, 24, "");
 		down.serverName = "http://127.0.0.1:18099";

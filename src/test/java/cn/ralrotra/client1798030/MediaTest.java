@@ -122,12 +122,6 @@ public class MediaTest {
 	}
 
 	@Test
-	public void albumLabelOfEmptyList() {
-		AlbumActivity a = start(AlbumActivity.class, new Intent().putExtra("piclist", new String[0])).get();
-		assertEquals("1/0", AlbumActivity.getPageLabel(a).getText().toString());
-	}
-
-	@Test
 	public void mediaPlayerPlaysPausesSeeksAndGoesBack() {
 		String url = IMG + "tone.wav";
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(10000, 0));

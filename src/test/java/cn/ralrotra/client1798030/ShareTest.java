@@ -8,8 +8,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Message;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,35 +167,21 @@ public class ShareTest {
 		assertEquals(5, shadowOf(p).getResultCode());
 	}
 
-	private static final String ORDER = "partner=\"1\"&subject=\"tea\"";
-	private static final String KEY = "k";
-
-	private String answer(String status, String sign) {
-		return "resultStatus={" + status + "};memo={};result={" + ORDER + "&sign=\"" + sign + "\"&sign_type=\"MD5\"}";
-	}
-
 	private PaylistActivity handle(String text) throws Exception {
 		PaylistActivity p = paylist();
-		PaylistActivity.setPayResult(p, new PayResult("{\"result\":{\"success\":true},\"orderInfo\":\"x\",\"signKey\":\"" + KEY + "\"}"));
+		PaylistActivity.setPayResult(p, new PayResult("{\"result\":{\"success\":true},\"orderInfo\":\"x\",\"signKey\":\"k\"}"));
 		PayResultHandler h = PaylistActivity.getPayParams(p);
 		ShadowAlertDialog.reset();
 		h.handleMessage(Message.obtain(h, 1, text));
 		return p;
 	}
 
+	/** 9000 and another code through the whole flow are above; here bad text and a forged signature. */
 	@Test
 	public void payResultHandlerBranches() throws Exception {
-		String good = String.format("%032x", new java.math.BigInteger(1,
-				java.security.MessageDigest.getInstance("MD5").digest((ORDER + KEY).getBytes("UTF-8"))));
-		PaylistActivity paid = handle(answer("9000", good));
-		assertTrue(paid.isFinishing());
-		assertEquals(5, shadowOf(paid).getResultCode());
-		PaylistActivity other = handle(answer("6002", good));
-		assertFalse(other.isFinishing());
-		assertEquals(other.getString(R.string.alpay_error_6002), ActionTest.message(ActionTest.dialog()));
 		handle("garbage");
 		assertEquals("garbage", ActionTest.message(ActionTest.dialog()));
-		PaylistActivity forged = handle(answer("9000", "0123"));
+		PaylistActivity forged = handle("resultStatus={9000};memo={};result={partner=\"1\"&sign=\"0123\"}");
 		assertFalse(forged.isFinishing());
 		assertEquals(forged.getString(R.string.pay_sign_error), ActionTest.message(ActionTest.dialog()));
 	}
@@ -213,14 +198,15 @@ public class ShareTest {
 	}
 
 	@Test
-	public void scannerWithoutCameraAnswersCancelled() {
-		Intent i = ActionLauncher.buildIntent(RuntimeEnvironment.getApplication(), ActionTest.item(103, 42, 0), "");
-		assertEquals(CaptureActivity.class.getName(), i.getComponent().getClassName());
-		assertNotNull(i.getSerializableExtra("ActionItem"));
-		CaptureActivity c = Robolectric.buildActivity(CaptureActivity.class, i).setup().get();
-		ViewGroup root = (ViewGroup) ((ViewGroup) c.findViewById(android.R.id.content)).getChildAt(0);
-		assertTrue(((TextView) root.getChildAt(0)).getText().toString().contains("camera"));
-		root.getChildAt(1).performClick();
+	public void scannerOpensForResultAndAnswersCancelled() throws Exception {
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		ActionLauncher.startActionActivity(home, TestSupport.root("Scan"));
+		ShadowActivity.IntentForResult scan = shadowOf(home).getNextStartedActivityForResult();
+		assertEquals(60234, scan.requestCode);
+		assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+		assertEquals(42, ((ActionItem) scan.intent.getSerializableExtra("ActionItem")).actionId);
+		CaptureActivity c = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
+		c.onBackPressed();
 		assertTrue(c.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(c).getResultCode());
 	}

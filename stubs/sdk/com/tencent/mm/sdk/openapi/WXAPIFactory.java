@@ -24,20 +24,16 @@ public final class WXAPIFactory {
 			}
 
 			public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-				if (intent == null || handler == null || !intent.hasExtra("_wxapi_command_type"))
+				if (!intent.hasExtra("_wxapi_command_type"))
 					return false;
 				if (intent.hasExtra("_wxapi_baseresp_errcode")) {
 					BaseResp resp = new BaseResp() {
 					};
-					resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_COMM);
-					resp.errStr = intent.getStringExtra("_wxapi_baseresp_errstr");
-					resp.transaction = intent.getStringExtra("_wxapi_baseresp_transaction");
+					resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", 0);
 					handler.onResp(resp);
 				} else {
-					BaseReq req = new BaseReq() {
-					};
-					req.transaction = intent.getStringExtra("_wxapi_basereq_transaction");
-					handler.onReq(req);
+					handler.onReq(new BaseReq() {
+					});
 				}
 				return true;
 			}
