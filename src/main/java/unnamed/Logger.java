@@ -39,18 +39,18 @@ public final class Logger {
 	 */
 	public static ListPage fetchGalleryPage(Context context, ActionItem item, int page, int pageSize, boolean refresh)
 			throws Exception {
-		String url = ServerConfig.getServerUrl(context, item.serverName) + "/clist/List." + ServerConfig.extension
-				+ "?ActionID=" + item.actionId + "&ZID=" + item.zid + "&Page=" + page
-				+ (pageSize > 0 ? "&PageSize=" + pageSize : "")
-				+ (item.sourceId != null ? "&SourceID=" + Uri.encode(item.sourceId) : "")
-				+ (item.actionParam != null ? item.actionParam : "") + ServerConfig.getCommonParams(context);
-		return new ListPage(HttpHelper.request(context, url, item.cacheTime, !refresh && item.cacheTime >= 0, false));
+		return fetchList(context, "/clist/List.", item, page, pageSize, refresh);
 	}
 
 	/** Page `page` of the map list the item names (worker thread): items with their places. */
 	public static ListPage fetchItems(Context context, ActionItem item, int page, int pageSize, boolean refresh)
 			throws Exception {
-		String url = ServerConfig.getServerUrl(context, item.serverName) + "/mapshake/MapList." + ServerConfig.extension
+		return fetchList(context, "/mapshake/MapList.", item, page, pageSize, refresh);
+	}
+
+	private static ListPage fetchList(Context context, String path, ActionItem item, int page, int pageSize,
+			boolean refresh) throws Exception {
+		String url = ServerConfig.getServerUrl(context, item.serverName) + path + ServerConfig.extension
 				+ "?ActionID=" + item.actionId + "&ZID=" + item.zid + "&Page=" + page
 				+ (pageSize > 0 ? "&PageSize=" + pageSize : "")
 				+ (item.sourceId != null ? "&SourceID=" + Uri.encode(item.sourceId) : "")
