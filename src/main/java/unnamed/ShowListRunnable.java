@@ -70,6 +70,11 @@ public final class ShowListRunnable implements Runnable {
 		for (int i = 0; i < items.size(); i++)
 			rows.addView(a.listAdapter.getView(i, null, rows));
 		ScrollView scroll = new ScrollView(a);
+		// The list fills contentLayout, so it takes the touch listener that ActionLayout gave
+		// contentLayout: a touch on the list hides the menu.
+		ActionLayout layout = (ActionLayout) a.contentLayout.getParent().getParent();
+		scroll.setOnTouchListener(ActionActivity.isInnerMode(a) ? new ContentTouchListener(layout, a)
+				: new ContentMenuTouchListener(layout, a));
 		scroll.addView(rows);
 		a.contentLayout.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 	}

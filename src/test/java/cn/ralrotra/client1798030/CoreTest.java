@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -89,6 +90,12 @@ public class CoreTest {
 		m.btn_menu.performClick();
 		assertEquals(View.VISIBLE, m.menuBar.getVisibility());
 		m.btn_menu.performClick();
+		assertEquals(View.GONE, m.menuBar.getVisibility());
+		m.btn_menu.performClick();
+		// A drag on the home list reaches the list itself, not only its rows.
+		View list = m.contentLayout.getChildAt(m.contentLayout.getChildCount() - 1);
+		for (int k = 0; k < 3; k++)
+			list.dispatchTouchEvent(MotionEvent.obtain(0, k, k == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 10, 200 - 60 * k, 0));
 		assertEquals(View.GONE, m.menuBar.getVisibility());
 		m.btn_menu.performClick();
 		tap(find(m.menuBar, ctx.getString(R.string.menu_options)));
