@@ -20,6 +20,10 @@ public class UrlLink {
 	}
 
 	public String get(String key) {
+		// ActionParam is a query fragment ("&Keyword=tea+%26+cake") that requests carry as it
+		// stands: it runs to the end of the link and keeps its encoding.
+		if (key.equals("ActionParam"))
+			return url.contains("ActionParam=") ? url.substring(url.indexOf("ActionParam=") + 12) : "";
 		String v = uri.getQueryParameter(key);
 		return v == null ? "" : v;
 	}

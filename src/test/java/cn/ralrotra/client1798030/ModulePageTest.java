@@ -18,6 +18,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +37,7 @@ import cn.ralrotra.client1798030.modulepage.ModulePageLayout;
 import server.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ServerConfig;
 import unnamed.WallItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +155,19 @@ public class ModulePageTest {
 		Intent i = shadowOf(page).getNextStartedActivity();
 		assertEquals(CListActivity.class.getName(), i.getComponent().getClassName());
 		assertEquals("&Keyword=news", ((ActionItem) i.getSerializableExtra("ActionItem")).actionParam);
+		ServerConfig.loginString = "tok";
+		for (String word : new String[] { "tea & cake", "grün" }) {
+			all(EditText.class).get(0).setText(word);
+			text("Search").performClick();
+			int n = server.requests.size();
+			Robolectric.buildActivity(CListActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+			assertTrue(TestSupport.waitFor(() -> server.requests.size() > n));
+			String req = server.requests.get(n);
+			Map<String, String> q = StubServer.parseQuery(req.substring(req.indexOf('?') + 1));
+			assertEquals(req, word, q.get("Keyword"));
+			assertEquals(req, "tok", q.get("LoginStr"));
+		}
+		ServerConfig.loginString = "";
 	}
 
 	@Test
