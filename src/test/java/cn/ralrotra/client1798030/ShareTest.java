@@ -176,7 +176,7 @@ public class ShareTest {
 		return p;
 	}
 
-	/** 9000 and another code through the whole flow are above; here bad text and a forged signature. */
+	/** 9000 and another code through the whole flow are above; here bad text, a forged signature and none. */
 	@Test
 	public void payResultHandlerBranches() throws Exception {
 		handle("garbage");
@@ -184,6 +184,9 @@ public class ShareTest {
 		PaylistActivity forged = handle("resultStatus={9000};memo={};result={partner=\"1\"&sign=\"0123\"}");
 		assertFalse(forged.isFinishing());
 		assertEquals(forged.getString(R.string.pay_sign_error), ActionTest.message(ActionTest.dialog()));
+		PaylistActivity unsigned = handle("resultStatus={9000};memo={};result={partner=\"1\"}");
+		assertFalse(unsigned.isFinishing());
+		assertEquals(unsigned.getString(R.string.pay_sign_error), ActionTest.message(ActionTest.dialog()));
 	}
 
 	@Test
