@@ -22,8 +22,9 @@ public class UrlLink {
 	public String get(String key) {
 		// ActionParam is a query fragment ("&Keyword=tea+%26+cake") that requests carry as it
 		// stands: it runs to the end of the link and keeps its encoding.
+		int at = url.indexOf("ActionParam=");
 		if (key.equals("ActionParam"))
-			return url.contains("ActionParam=") ? url.substring(url.indexOf("ActionParam=") + 12) : "";
+			return at < 0 ? "" : url.substring(at + 12);
 		String v = uri.getQueryParameter(key);
 		return v == null ? "" : v;
 	}
