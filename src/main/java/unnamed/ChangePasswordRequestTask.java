@@ -30,13 +30,13 @@ import java.net.URLEncoder;
 
           String url = ServerConfig.getServerUrl(activity, "");
           url += "/passport/UserPswEdit." + ServerConfig.extension;
-          // Both values are URL-encoded so characters such as & or = cannot split the query
-          // string.
-          url += "?OldPassWord=" + URLEncoder.encode(oldPasswordValue);
-          url += "&NewPassWord=" + URLEncoder.encode(newPasswordValue);
-          url += ServerConfig.getCommonParams(activity);
+          // Both values are URL-encoded so characters such as & or = cannot split the POSTed
+          // body, which keeps them out of the URL.
+          String body = "OldPassWord=" + URLEncoder.encode(oldPasswordValue);
+          body += "&NewPassWord=" + URLEncoder.encode(newPasswordValue);
+          url += "?" + ServerConfig.getCommonParams(activity).substring(1);
 
-          String response = HttpHelper.request(activity, url, 0x00, false, true);
+          String response = HttpHelper.post(activity, url, body, true);
           ApiResponse apiResponse = new ApiResponse(response);
 
           String message = apiResponse.result.message;

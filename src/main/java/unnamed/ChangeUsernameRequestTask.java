@@ -31,12 +31,12 @@ final class ChangeUsernameRequestTask implements Runnable
 
            String url = ServerConfig.getServerUrl(activity, "");
            url += "/passport/UserNameEdit." + ServerConfig.extension;
-           // Encoded so & or = in either value cannot break the query.
-           url += "?PassWord=" + URLEncoder.encode(passwordValue);
-           url += "&NewUserName=" + URLEncoder.encode(newNameValue);
+           // Encoded so & or = in either value cannot break the query or the body.
+           url += "?NewUserName=" + URLEncoder.encode(newNameValue);
            url += ServerConfig.getCommonParams(activity);
 
-           String response = HttpHelper.request(activity, url, 0x00, false, true);
+           // The password travels in the POSTed body, not in the URL.
+           String response = HttpHelper.post(activity, url, "PassWord=" + URLEncoder.encode(passwordValue), true);
            LoginResponse loginResponse = new LoginResponse(response);
 
            String message = loginResponse.result.message;

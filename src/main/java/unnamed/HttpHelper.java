@@ -5,11 +5,12 @@ import android.content.Context;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 
-/** GETs a server page as text; keeps answers for cacheTime seconds. */
+/** GETs a server page as text; keeps answers for cacheTime seconds. POSTs what stays out of URLs. */
 public final class HttpHelper {
 	private static final HashMap<String, Object[]> cache = new HashMap<String, Object[]>();
 
@@ -44,12 +45,41 @@ public final class HttpHelper {
 		return body;
 	}
 
+	/**
+	 * POSTs form (form-encoded) to url, so that values such as a password stay out of the URL that
+	 * servers and proxies log. Never cached; retry as in request.
+	 */
+	public static String post(Context context, String url, String form, boolean retry) throws IOException {
+		try {
+			return new String(readBytes(url, form), "UTF-8");
+		} catch (ServerError e) {
+			throw e;
+		} catch (IOException e) {
+			if (!retry)
+				throw e;
+			return new String(readBytes(url, form), "UTF-8");
+		}
+	}
+
 	/** Raw bytes of a URL (images). */
 	public static byte[] readBytes(String url) throws IOException {
+		return readBytes(url, null);
+	}
+
+	/** form null GETs url; otherwise form is POSTed as the body. */
+	private static byte[] readBytes(String url, String form) throws IOException {
 		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
 		c.setConnectTimeout(10000);
 		c.setReadTimeout(20000);
 		try {
+			if (form != null) {
+				c.setRequestMethod("POST");
+				c.setDoOutput(true);
+				c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+				OutputStream body = c.getOutputStream();
+				body.write(form.getBytes("UTF-8"));
+				body.close();
+			}
 			if (c.getResponseCode() >= 400)
 				throw new ServerError("HTTP " + c.getResponseCode() + " " + url);
 			InputStream in = c.getInputStream();

@@ -27,8 +27,9 @@ final class LoginRunnable implements Runnable
 	  		LoginActivity localLoginActivity = this.submitListener.layout.activity;
 	  		String str1 = this.username;
 	  		String str2 = this.password;
-	  		String str3 = ServerConfig.getServerUrl(localLoginActivity, "") + "/passport/UserLogin." + ServerConfig.extension + "?u=" + URLEncoder.encode(str1) + "&p=" + URLEncoder.encode(str2) + ServerConfig.getCommonParams(localLoginActivity);
-	  		LoginResponse localLoginResponse = new LoginResponse(HttpHelper.request(localLoginActivity, str3, 0, false, true));
+	  		String str3 = ServerConfig.getServerUrl(localLoginActivity, "") + "/passport/UserLogin." + ServerConfig.extension + "?u=" + URLEncoder.encode(str1) + ServerConfig.getCommonParams(localLoginActivity);
+	  		// The password travels in the POSTed body, not in the URL.
+	  		LoginResponse localLoginResponse = new LoginResponse(HttpHelper.post(localLoginActivity, str3, "p=" + URLEncoder.encode(str2), true));
 	      	if (localLoginResponse.result.success)
 	      	{
 				ServerConfig.loginString = localLoginResponse.loginString;

@@ -36,7 +36,7 @@ final class RegisterRunnable implements Runnable {
             String s2 = email;
             String s3 = password;
             String s4 = ServerConfig.getServerUrl(regactivity, "");
-            StringBuilder stringbuilder = new StringBuilder(String.valueOf(s4)).append("/passport/UserReg.").append(ServerConfig.extension).append("?UserName=").append(URLEncoder.encode(s)).append("&PassWord=").append(URLEncoder.encode(s3));
+            StringBuilder stringbuilder = new StringBuilder(String.valueOf(s4)).append("/passport/UserReg.").append(ServerConfig.extension).append("?UserName=").append(URLEncoder.encode(s));
             String s5 = ServerConfig.getCommonParams(regactivity);
             String s6 = stringbuilder.append(s5).toString();
             // Phone and email are optional; a null or empty value is left out of the query.
@@ -44,7 +44,8 @@ final class RegisterRunnable implements Runnable {
                 s6 = new StringBuilder(String.valueOf(s6)).append("&UserPhone=").append(URLEncoder.encode(s1)).toString();
             if(s2 != null && !s2.equals(""))
                 s6 = new StringBuilder(String.valueOf(s6)).append("&UserEmail=").append(URLEncoder.encode(s2)).toString();
-            String raw_str_dec = HttpHelper.request(regactivity, s6, 0, false, true);
+            // The password travels in the POSTed body, not in the URL.
+            String raw_str_dec = HttpHelper.post(regactivity, s6, "PassWord=" + URLEncoder.encode(s3), true);
             LoginResponse loginresponse = new LoginResponse(raw_str_dec);
             if(loginresponse.result.success)
             {

@@ -9,8 +9,8 @@ import cn.ralrotra.client1798030.R;
 import cn.ralrotra.client1798030.UserInfoActivity;
 
 /**
- * Account screen. Shows the stored user name and password, plus a button to log out or, when not
- * logged in, to log in.
+ * Account screen. Shows the stored user name and, masked, whether a password is stored, plus a
+ * button to log out or, when not logged in, to log in.
  */
 public final class UserInfoView extends RelativeLayout
 {
@@ -38,8 +38,9 @@ public final class UserInfoView extends RelativeLayout
         String password = sharedpreferences.getString("password", "");
         ((TextView)findViewById(R.id.user_name)).setText((new StringBuilder(String.valueOf(activity.getString(R.string.user_INFO_TITLE_USERNAME)))).append("：").append(username).toString());
         TextView textview1 = (TextView)findViewById(R.id.user_password);
-        String s1 = password;
-        // An empty stored password is replaced by a placeholder string.
+        // A stored password is never shown, only a mask; an empty one is replaced by a placeholder
+        // string.
+        String s1 = "******";
         if("".equals(password))
             s1 = activity.getString(R.string.search_hint);
         textview1.setText((new StringBuilder(String.valueOf(activity.getString(R.string.user_INFO_TITLE_PASSWORD)))).append("：").append(s1).toString());

@@ -108,6 +108,7 @@ public class AccountTest {
 		assertEquals(ServerConfig.loginString, login().getString("loginstr", ""));
 		assertEquals("demo", login().getString("username", ""));
 		assertEquals("", login().getString("password", "x"));
+		assertFalse(server.requests.get(server.requests.size() - 1).contains("demo123"));
 	}
 
 	@Test
@@ -142,6 +143,7 @@ public class AccountTest {
 	@Test
 	public void registerStoresTheUserAndLogsIn() throws Exception {
 		String name = register("pw1");
+		assertFalse(server.requests.get(server.requests.size() - 1).contains("PassWord"));
 		assertTrue(stored(name));
 		assertEquals(name, login().getString("username", ""));
 		assertEquals(ServerConfig.loginString, login().getString("loginstr", ""));
@@ -184,6 +186,9 @@ public class AccountTest {
 		String token = ServerConfig.loginString;
 		UserInfoActivity a = start(UserInfoActivity.class);
 		assertEquals("User name：demo", text(a, R.id.user_name));
+		assertEquals("Password：(not set)", text(a, R.id.user_password));
+		login().edit().putString("password", "demo123").commit();
+		assertEquals("Password：******", text(start(UserInfoActivity.class), R.id.user_password));
 		a.findViewById(R.id.user_logout).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		TestSupport.idle();
@@ -210,6 +215,7 @@ public class AccountTest {
 				R.id.content_group_changeusername_username }, "pw2", name + "x");
 		assertTrue(a.isFinishing());
 		assertEquals("User name changed.", ShadowToast.getTextOfLatestToast());
+		assertFalse(server.requests.get(server.requests.size() - 1).contains("PassWord"));
 		assertEquals(name + "x", login().getString("username", ""));
 		assertNotEquals(token, ServerConfig.loginString);
 		assertEquals(ServerConfig.loginString, login().getString("loginstr", ""));
@@ -224,6 +230,7 @@ public class AccountTest {
 		submit(a, R.id.tv_submit, new int[] { R.id.oldpass, R.id.newpass }, "old1", "new1");
 		assertTrue(a.isFinishing());
 		assertEquals("Password changed.", ShadowToast.getTextOfLatestToast());
+		assertFalse(server.requests.get(server.requests.size() - 1).contains("PassWord"));
 		assertFalse(logIn(name, "old1").isFinishing());
 		assertTrue(logIn(name, "new1").isFinishing());
 	}
