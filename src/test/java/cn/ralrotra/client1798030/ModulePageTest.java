@@ -235,6 +235,8 @@ public class ModulePageTest {
 		assertEquals(0xFFEEF3FA, bg(row(0, 1)));
 		assertEquals(0xFFFAFAFA, bg(row(1, 0)));
 		assertEquals(0xFFE8EEF5, bg(row(1, 1)));
+		MyListView l = all(MyListView.class).get(0);
+		assertEquals(0xFFEEF3FA, bg(l.getAdapter().getView(1, row(0, 0), l)));
 		assertEquals(View.VISIBLE, row(0, 0).findViewById(R.id.divider).getVisibility());
 	}
 

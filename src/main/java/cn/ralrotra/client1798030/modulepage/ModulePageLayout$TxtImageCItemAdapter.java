@@ -82,7 +82,8 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter {
 		// calls
 		// to findViewById() on each row.
 		if (convertView == null || convertView.getTag() == null) {
-			// Styling below runs only when a row is first inflated; recycled rows keep it.
+			// Styling below runs only when a row is first inflated; recycled rows keep it, but for the
+			// stripes of styles 8 and 9, which follow the position.
 			convertView = mInflater.inflate(2130903074, null);
 			// Creates a ViewHolder and store references to the children
 
@@ -94,23 +95,6 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter {
 			// The colour setBGColor returns is reused as the text colour for title, summary and
 			// date.
 			int color = layout.setBGColor(convertView, moduleStyle.backgroundStyle);
-			// Styles 8 and 9 replace that background with alternating colours by even or odd
-			// position.
-			if (moduleStyle.backgroundStyle > 7) {
-				if (moduleStyle.backgroundStyle == 8) {
-					if (position % 2 == 0) {
-						convertView.setBackgroundColor(layout.colorSchema.evenStripeColor);
-					} else {
-						convertView.setBackgroundColor(layout.colorSchema.oddStripeColor);
-					}
-				} else if (moduleStyle.backgroundStyle == 9) {
-					if (position % 2 == 0) {
-						convertView.setBackgroundColor(layout.colorSchema.evenRowColor);
-					} else {
-						convertView.setBackgroundColor(layout.colorSchema.oddRowColor);
-					}
-				}
-			}
 			holder.title.setTextColor(color);
 			holder.summary.setTextColor(color);
 			holder.adddate.setTextColor(color);
@@ -130,6 +114,23 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter {
 			// Get the ViewHolder back to get fast access to the ImageView and
 			// the TextView.
 			holder = (ModulePageLayout$TxtImageCItemAdapter$ViewHolder) convertView.getTag();
+		}
+		// Styles 8 and 9 replace the setBGColor background with alternating colours by even or odd
+		// position, on every bind, fresh or recycled.
+		if (moduleStyle.backgroundStyle > 7) {
+			if (moduleStyle.backgroundStyle == 8) {
+				if (position % 2 == 0) {
+					convertView.setBackgroundColor(layout.colorSchema.evenStripeColor);
+				} else {
+					convertView.setBackgroundColor(layout.colorSchema.oddStripeColor);
+				}
+			} else if (moduleStyle.backgroundStyle == 9) {
+				if (position % 2 == 0) {
+					convertView.setBackgroundColor(layout.colorSchema.evenRowColor);
+				} else {
+					convertView.setBackgroundColor(layout.colorSchema.oddRowColor);
+				}
+			}
 		}
 		// This child is hidden on every bind, fresh or recycled.
 		convertView.findViewById(2131296445).setVisibility(View.GONE);
