@@ -46,7 +46,7 @@ public final class ActionLauncher {
 	/**
 	 * Returns null for type 16 and for any type without a branch, so callers must check.
 	 * startActivity marks in-app targets, which get the ActionItem extras; every other intent gets
-	 * the fixed flag set instead.
+	 * FLAG_ACTIVITY_NEW_TASK instead.
 	 */
 	public static final Intent buildIntent(final Context context,
 			final ActionItem actionItem, final String addition) {
@@ -246,7 +246,8 @@ public final class ActionLauncher {
 				else
 					;
 			} else {
-				intent.setFlags(10239);
+				// Outside targets (the dialer, a web address, another app) open in a task of their own.
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
 		}
 		return intent;

@@ -146,7 +146,7 @@ public class CoreTest {
 		assertEquals(Intent.ACTION_VIEW, target(ctx, 102, 0));
 		assertNull(target(ctx, 16, 0));
 		assertNull(target(ctx, 4, 0));
-		assertEquals(10239, ActionLauncher.buildIntent(ctx, item(100, 0), "").getFlags());
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, ActionLauncher.buildIntent(ctx, item(100, 0), "").getFlags());
 	}
 
 	@Test
