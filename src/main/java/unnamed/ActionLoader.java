@@ -17,8 +17,8 @@ public final class ActionLoader implements Runnable {
 
 	@Override
 	public final void run() {
-		// Gives this thread a Looper. Looper.loop below blocks until that Looper quits, so
-		// loadFinished is set only afterwards.
+		// Gives this thread a Looper. Looper.loop below runs what is queued on it and returns, as
+		// that Looper is told to quit first, so loadFinished is set only afterwards.
 		Looper.prepare();
 		try {
 			// A list passed in the intent skips the network request.
@@ -74,6 +74,7 @@ public final class ActionLoader implements Runnable {
 		}
 
 		activity.handler.post(new ShowListRunnable(this));
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 
 		activity.loadFinished = true;

@@ -93,6 +93,7 @@ public class ActionTest {
 		ActionActivity a = openList(3, "Leave a message");
 		assertEquals("Action tools", a.titleText.getText().toString());
 		assertFalse(a.progressDialog.isShowing());
+		assertTrue(TestSupport.waitFor(() -> a.loadFinished));
 		assertNotNull(find(a.contentLayout, "Download the guide"));
 		// the text line: edit, keep, clear
 		a.displayLayout.performClick();
