@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.ralrotra.client1798030.RegActivity;
 
 import java.net.URLEncoder;
 
 /**
  * Sends the registration request off the UI thread. On success it stores the login string and
- * closes the screen with RESULT_OK (-1).
+ * closes the screen with RESULT_OK (-1); otherwise it shows the server's message or the error.
  */
 final class RegisterRunnable implements Runnable {
     private RegSubmitListener listener;
@@ -60,10 +62,23 @@ final class RegisterRunnable implements Runnable {
                 listener.layout.activity.setResult(-1);
                 listener.layout.activity.finish();
             }
+            else
+                showMessage(loginresponse.result.message);
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
+            showMessage(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
+    }
+
+    private void showMessage(final String message)
+    {
+        listener.layout.activity.handler.post(new Runnable() {
+            public void run()
+            {
+                Toast.makeText(listener.layout.activity, message, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 }

@@ -135,6 +135,11 @@ public class AccountTest {
 			LoginActivity a = logIn("demo", "demo123");
 			assertFalse(a.isFinishing());
 			assertTrue(ShadowToast.getTextOfLatestToast().contains("refused"));
+			ShadowToast.reset();
+			RegActivity r = start(RegActivity.class);
+			submit(r, R.id.reg_submit, new int[] { R.id.reg_username, R.id.reg_password }, "newbie", "pw");
+			assertFalse(r.isFinishing());
+			assertTrue(ShadowToast.getTextOfLatestToast().contains("refused"));
 		} finally {
 			server = TestSupport.server();
 		}
@@ -157,6 +162,7 @@ public class AccountTest {
 		submit(a, R.id.reg_submit, new int[] { R.id.reg_username, R.id.reg_password, R.id.reg_phone },
 				"demo", "other", "123");
 		assertFalse(a.isFinishing());
+		assertEquals("The user name demo is taken.", ShadowToast.getTextOfLatestToast());
 		assertEquals("", ServerConfig.loginString);
 		assertTrue(server.requests.get(server.requests.size() - 1).contains("UserPhone=123"));
 	}
