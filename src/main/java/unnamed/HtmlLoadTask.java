@@ -105,13 +105,19 @@ public final class HtmlLoadTask implements Runnable {
 					String tempurl = activity.pageData.baseUrl;
 					if (tempurl.equals("")) tempurl = ServerConfig.getServerUrl(activity, "");
 	
+					final String pageurl = tempurl;
+					// The WebView is used on the UI thread only.
+					activity.handler.post(new Runnable() {
+						public void run() {
 					activity.webView.getSettings().setSupportZoom(false);
 				    activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
 			        activity.webView.getSettings().setSupportMultipleWindows(false);
 				    activity.webView.getSettings().setUseWideViewPort(false);
 			        activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 	                activity.webView.getSettings().setBlockNetworkImage(true);
-				    activity.webView.loadDataWithBaseURL(tempurl, activity.pageData.html, "text/html","utf-8", "");
+				    activity.webView.loadDataWithBaseURL(pageurl, activity.pageData.html, "text/html","utf-8", "");
+						}
+					});
 					
 				   activity.hasWebContent = true;
 				   activity.handler.post(new LoadFinishTask(this));
@@ -121,8 +127,12 @@ public final class HtmlLoadTask implements Runnable {
 				{
 					activity.pageMode = "";
 					
+				activity.handler.post(new Runnable() {
+					public void run() {
 			     activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 				 activity.webView.getSettings().setUseWideViewPort(false);
+					}
+				});
 		
 				ArrayList<ContentSpan> spans = activity.pageData.spans;
 				int  spanCount = spans.size();
@@ -314,6 +324,9 @@ public final class HtmlLoadTask implements Runnable {
 				e.printStackTrace();
 				activity.loading = false;
 				activity.progressDialog.dismiss();
+				ActionResult result = new ActionResult();
+				result.message = e.getMessage() != null ? e.getMessage() : e.toString();
+				activity.showResultDialog(activity, result);
 			}
 		}
 	}

@@ -18,6 +18,7 @@ final class WebDataLoadTask implements Runnable {
 					"utf-8", "");		
 			   Logger.log("AppDebug","StartLoadData");
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -162,7 +162,10 @@ public class ContentShowActivity extends BaseActivity {
 				+ "</body></html>";
 	}
 
-	/** Called on the load thread when the server refused: its actions, retry (unless noRetry), cancel. */
+	/**
+	 * Called on the load thread when the server refused or the load failed: its actions, retry
+	 * (unless noRetry), cancel.
+	 */
 	public static void showResultDialog(ContentShowActivity a, ActionResult result) {
 		a.loading = false;
 		ArrayList<CharSequence> labels = new ArrayList<CharSequence>();

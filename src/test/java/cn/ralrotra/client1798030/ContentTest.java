@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -50,6 +53,32 @@ public class ContentTest {
 		return shadowOf(w).getLastLoadDataWithBaseURL().data;
 	}
 
+	/** Reloads a's page into a WebView that counts the calls it gets off the UI thread. */
+	private static int reloadOffUiCalls(ContentShowActivity a) {
+		final AtomicInteger off = new AtomicInteger();
+		a.webView = new WebView(a) {
+			private void count() {
+				if (Looper.myLooper() != Looper.getMainLooper())
+					off.incrementAndGet();
+			}
+
+			@Override
+			public WebSettings getSettings() {
+				count();
+				return super.getSettings();
+			}
+
+			@Override
+			public void loadDataWithBaseURL(String base, String data, String mime, String encoding, String history) {
+				count();
+				super.loadDataWithBaseURL(base, data, mime, encoding, history);
+			}
+		};
+		a.refresh();
+		TestSupport.settle();
+		return off.get();
+	}
+
 	private static void link(ContentShowActivity a, String url) {
 		assertTrue(shadowOf(a.webView).getWebViewClient().shouldOverrideUrlLoading(a.webView, url));
 		TestSupport.settle();
@@ -79,6 +108,8 @@ public class ContentTest {
 		assertFalse(a.webView.getSettings().getBlockNetworkImage());
 		assertEquals(1, a.history.size());
 		assertFalse(a.loading);
+		assertEquals(0, reloadOffUiCalls(a));
+		assertTrue(html(a.webView).contains("Snow&nbsp;melts&nbsp;early."));
 	}
 
 	@Test
@@ -223,6 +254,7 @@ public class ContentTest {
 	@Test
 	public void commodityPageShowsServerHtml() throws Exception {
 		CommodityDetailPageActivity a = open(CommodityDetailPageActivity.class, "Commodity");
+		assertEquals(0, reloadOffUiCalls(a));
 		assertEquals("Hill tea", a.titleText.getText().toString());
 		assertEquals("http://127.0.0.1:18080/", shadowOf(a.webView).getLastLoadDataWithBaseURL().baseUrl);
 		assertTrue(html(a.webView).contains("Spring leaves, 250 g."));
