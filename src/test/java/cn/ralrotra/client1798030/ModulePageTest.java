@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.ralrotra.client1798030.component.MyGallery;
@@ -44,6 +47,7 @@ import unnamed.WallItem;
 public class ModulePageTest {
 	private StubServer server;
 	private ModulePageActivity page;
+	private ActivityController<ModulePageActivity> controller;
 
 	@Before
 	public void setUp() {
@@ -60,7 +64,8 @@ public class ModulePageTest {
 
 	private ModulePageActivity start(Intent i) {
 		assertEquals(ModulePageActivity.class.getName(), i.getComponent().getClassName());
-		page = Robolectric.buildActivity(ModulePageActivity.class, i).setup().get();
+		controller = Robolectric.buildActivity(ModulePageActivity.class, i).setup();
+		page = controller.get();
 		TestSupport.waitFor(() -> !all(ModulePageLayout.class).isEmpty() || ShadowDialog.getLatestDialog() instanceof AlertDialog);
 		return page;
 	}
@@ -170,8 +175,14 @@ public class ModulePageTest {
 		ServerConfig.loginString = "";
 	}
 
+	private static Set<Thread> carouselThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("carousel"))
+				.collect(Collectors.toSet());
+	}
+
 	@Test
 	public void carouselsStepTurnAtStartAndDotsFollow() {
+		Set<Thread> before = carouselThreads();
 		open();
 		ArrayList<MyGallery> g = all(MyGallery.class);
 		MyGallery auto = g.get(0), dot = g.get(1), manual = g.get(2);
@@ -185,6 +196,11 @@ public class ModulePageTest {
 		dot.setSelection(2);
 		TestSupport.idle();
 		assertEquals(2, dots.getPageIndex());
+		Set<Thread> loops = carouselThreads();
+		loops.removeAll(before);
+		assertEquals(2, loops.size());
+		controller.destroy();
+		assertTrue(TestSupport.waitFor(() -> loops.stream().noneMatch(Thread::isAlive)));
 	}
 
 	@Test

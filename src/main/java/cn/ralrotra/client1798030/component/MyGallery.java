@@ -51,7 +51,8 @@ public class MyGallery extends Gallery {
 		try {
 			done.await(2, TimeUnit.SECONDS);
 		} catch (InterruptedException e) {
-			// the carousel loops sleep right after; a kept interrupt would make them spin
+			// kept, so the carousel loop's next sleep ends the loop
+			Thread.currentThread().interrupt();
 		}
 	}
 }

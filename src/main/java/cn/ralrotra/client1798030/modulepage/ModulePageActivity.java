@@ -52,6 +52,13 @@ public class ModulePageActivity extends BaseActivity {
 		load();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (pageLayout != null)
+			pageLayout.stopLoops();
+		super.onDestroy();
+	}
+
 	void load() {
 		progressDialog = android.app.ProgressDialog.show(this, null, getString(R.string.loading_message), true, true);
 		new Thread(this::fetch, "modulepage").start();

@@ -21,6 +21,8 @@ class ModulePageLayout$2 implements Runnable {
 				Thread.sleep(3000L);
 			} catch (InterruptedException interruptedexception) {
 				interruptedexception.printStackTrace();
+				// The page is closed (ModulePageLayout.stopLoops): the loop ends.
+				return;
 			}
 			// flag true means moving backward. It flips once the selection reaches position 0, so
 			// the carousel swings between its two ends.

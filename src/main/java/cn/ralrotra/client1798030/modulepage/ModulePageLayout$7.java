@@ -18,6 +18,8 @@ class ModulePageLayout$7 implements Runnable {
 				Thread.sleep(3000L);
 			} catch (InterruptedException interruptedexception) {
 				interruptedexception.printStackTrace();
+				// The page is closed (ModulePageLayout.stopLoops): the loop ends.
+				return;
 			}
 			// The position is read before scrolling, so the direction turns on the tick that
 			// starts at an end. Unlike the multi-column carousel, there is no column offset.

@@ -32,6 +32,7 @@ public class ModulePageLayout extends LinearLayout {
 	ColorSchema colorSchema;
 	Bitmap graybmp;
 	ImageDownloader imageDownloader;
+	private final ArrayList<Thread> loops = new ArrayList<Thread>();
 
 	public ModulePageLayout(Context context, int screenWidth, ColorSchema colorSchema, Bitmap graybmp,
 			ImageDownloader imageDownloader) {
@@ -229,8 +230,15 @@ public class ModulePageLayout extends LinearLayout {
 
 	private void startLoop(Runnable loop) {
 		Thread t = new Thread(loop, "carousel");
-		t.setDaemon(true); // the given loops never end
+		t.setDaemon(true);
+		loops.add(t);
 		t.start();
+	}
+
+	/** Ends the carousel loops; the page calls it when it is destroyed. */
+	public void stopLoops() {
+		for (Thread t : loops)
+			t.interrupt();
 	}
 
 	void download(String url, ImageView view, int w, int h) {
