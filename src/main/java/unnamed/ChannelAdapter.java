@@ -69,11 +69,13 @@ public final class ChannelAdapter extends BaseAdapter {
         } else { 
         	channelViewHolder.title.setTextColor(activity.getResources().getColor(R.color.thislist_channel_normal));
         } 
-        // Types 10 and 11 get their own icons; other types set no icon here.
+        // Types 10 and 11 get their own icons; other types show none.
         if (actionItem.type == 10) {
         	channelViewHolder.icon.setImageResource(R.drawable.ic_other_hot);
         } else if (actionItem.type == 11) {
           	channelViewHolder.icon.setImageResource(R.drawable.ic_other_recommend);
+        } else {
+        	channelViewHolder.icon.setImageDrawable(null);
         }
         channelViewHolder.title.setText(actionItem.title);
         // The click listener goes on the title, not on the whole row.

@@ -40,11 +40,11 @@ final class ShareRequestRunnable implements Runnable{
 			String ImgUrl = ShareActivity.getImageUrl(this.adapter.activity);
 			String description = ShareActivity.getDescription(this.adapter.activity);
 			StringBuilder sb = new StringBuilder(ServerConfig.getServerUrl(con,""));
-			// imgurl is inserted as given, while the other text values are URL-encoded.
+			// Every text value is URL-encoded.
 			String share_path = "/content/share2aiidnew."+ServerConfig.extension+"?"
 					+ "ActionItem=" + URLEncoder.encode(APIItemName) + "&title="
 					+ URLEncoder.encode(title) + "&sharetype=" + shareType
-					+ "&imgurl=" + ImgUrl + "&description="
+					+ "&imgurl=" + URLEncoder.encode(ImgUrl) + "&description="
 					+ URLEncoder.encode(description);
 
 			share_path = share_path + ServerConfig.getCommonParams(con);

@@ -111,16 +111,22 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
 		{
 			imgUrl = wallItem.imageUrl;
 		}
-			// An empty URL starts no download. Otherwise the image is requested at imageWidth by
-			// imageHeight.
+			// An empty URL starts no download and clears the image, as inflated; its empty tag also
+			// keeps a recycled cell's pending download out. Otherwise the image is requested at
+			// imageWidth by imageHeight.
 			if (!imgUrl.equals(""))
 			{
 				String turl = Logger.getImageUrl(context, imgUrl, imageWidth,imageHeight);
 				modulePageLayout.imageDownloader.download(context,turl, holder.image, modulePageLayout.graybmp, 0, 0, null, 0);
 			}
-		// Titles are rebound only for NORMAL and AUTO. An empty title hides the view for that
+			else
+			{
+				holder.image.setTag(imgUrl);
+				holder.image.setImageDrawable(null);
+			}
+		// Titles are rebound for NORMAL, AUTO and NEW. An empty title hides the view for that
 		// item.
-		if (galleryType <= 1)
+		if (galleryType <= 1 || galleryType == GALLERYTYPE_NEW)
 			if (!moduleStyle.hideTitle)
 			{
 				if (wallItem.title.equals(""))

@@ -155,6 +155,7 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter {
 			holder.title.setMinLines(2);
 			holder.summary.setVisibility(View.GONE);
 		} else {
+			holder.title.setMinLines(0);
 			holder.summary.setText(Html.fromHtml(item.summary));
 			holder.summary.setVisibility(View.VISIBLE);
 		}
