@@ -108,7 +108,7 @@ public class AccountTest {
 		assertEquals(ServerConfig.loginString, login().getString("loginstr", ""));
 		assertEquals("demo", login().getString("username", ""));
 		assertEquals("", login().getString("password", "x"));
-		assertFalse(server.requests.get(server.requests.size() - 1).contains("demo123"));
+		assertFalse(TestSupport.lastDataRequest().contains("demo123"));
 	}
 
 	@Test
@@ -121,9 +121,9 @@ public class AccountTest {
 
 	@Test
 	public void emptyFieldSendsNothing() {
-		int before = server.requests.size();
+		int before = TestSupport.dataRequests().size();
 		LoginActivity a = logIn("demo", "   ");
-		assertEquals(before, server.requests.size());
+		assertEquals(before, TestSupport.dataRequests().size());
 		assertFalse(a.isFinishing());
 		assertNull(ShadowToast.getLatestToast());
 	}
@@ -148,7 +148,7 @@ public class AccountTest {
 	@Test
 	public void registerStoresTheUserAndLogsIn() throws Exception {
 		String name = register("pw1");
-		assertFalse(server.requests.get(server.requests.size() - 1).contains("PassWord"));
+		assertFalse(TestSupport.lastDataRequest().contains("PassWord"));
 		assertTrue(stored(name));
 		assertEquals(name, login().getString("username", ""));
 		assertEquals(ServerConfig.loginString, login().getString("loginstr", ""));
@@ -164,7 +164,7 @@ public class AccountTest {
 		assertFalse(a.isFinishing());
 		assertEquals("The user name demo is taken.", ShadowToast.getTextOfLatestToast());
 		assertEquals("", ServerConfig.loginString);
-		assertTrue(server.requests.get(server.requests.size() - 1).contains("UserPhone=123"));
+		assertTrue(TestSupport.lastDataRequest().contains("UserPhone=123"));
 	}
 
 	@Test
@@ -221,7 +221,7 @@ public class AccountTest {
 				R.id.content_group_changeusername_username }, "pw2", name + "x");
 		assertTrue(a.isFinishing());
 		assertEquals("User name changed.", ShadowToast.getTextOfLatestToast());
-		assertFalse(server.requests.get(server.requests.size() - 1).contains("PassWord"));
+		assertFalse(TestSupport.lastDataRequest().contains("PassWord"));
 		assertEquals(name + "x", login().getString("username", ""));
 		assertNotEquals(token, ServerConfig.loginString);
 		assertEquals(ServerConfig.loginString, login().getString("loginstr", ""));
@@ -236,7 +236,7 @@ public class AccountTest {
 		submit(a, R.id.tv_submit, new int[] { R.id.oldpass, R.id.newpass }, "old1", "new1");
 		assertTrue(a.isFinishing());
 		assertEquals("Password changed.", ShadowToast.getTextOfLatestToast());
-		assertFalse(server.requests.get(server.requests.size() - 1).contains("PassWord"));
+		assertFalse(TestSupport.lastDataRequest().contains("PassWord"));
 		assertFalse(logIn(name, "old1").isFinishing());
 		assertTrue(logIn(name, "new1").isFinishing());
 	}

@@ -156,10 +156,10 @@ public class ClistTest {
 		ShadowAlertDialog d = shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog());
 		assertEquals("No such list: 999", d.getTitle().toString());
 		assertEquals(a.getString(R.string.retry), d.getItems()[0].toString());
-		int before = TestSupport.server().requests.size();
+		int before = TestSupport.dataRequests().size();
 		d.clickOnItem(0);
 		TestSupport.settle();
-		assertEquals(before + 1, TestSupport.server().requests.size());
+		assertEquals(before + 1, TestSupport.dataRequests().size());
 	}
 
 	@Test

@@ -51,18 +51,18 @@ public class CoreTest {
 	@Test
 	public void mainShowsRootEntriesWithSavedLogin() {
 		ctx.getSharedPreferences("login", 0).edit().putString("loginstr", "tok42").commit();
-		int before = server.requests.size();
+		int before = TestSupport.dataRequests().size();
 		main m = startMain();
 		assertEquals("Ralrotra", m.titleText.getText().toString());
 		View root = m.getWindow().getDecorView();
 		for (String t : new String[] { "Modules", "Article", "Pay", "Call us", "Scan" })
 			assertNotNull(t, find(root, t));
-		String req = server.requests.get(before);
+		String req = TestSupport.dataRequests().get(before);
 		assertTrue(req, req.startsWith("/action/Show.ashx?ActionID=1&ZID=0") && req.contains("LoginStr=tok42"));
 
-		int n = server.requests.size();
+		int n = TestSupport.dataRequests().size();
 		m.onNewIntent(new Intent(m, main.class).putExtra("RELOAD", true));
-		assertTrue(TestSupport.waitFor(() -> server.requests.size() > n));
+		assertTrue(TestSupport.waitFor(() -> TestSupport.dataRequests().size() > n));
 	}
 
 	@Test

@@ -75,10 +75,10 @@ public class DetailTest {
 		WeiboDetailPageActivity a = open(WeiboDetailPageActivity.class, item(3, 23, "nope"));
 		View tip = WeiboDetailPageActivity.getListView(a).getAdapter().getView(0, null, null);
 		assertEquals("No such page: nope", text(tip, R.id.forlistitem_weibotip));
-		int before = server.requests.size();
+		int before = TestSupport.dataRequests().size();
 		tip.performClick();
 		TestSupport.settle();
-		assertEquals(before + 1, server.requests.size());
+		assertEquals(before + 1, TestSupport.dataRequests().size());
 		assertFalse(WeiboDetailPageActivity.getProgressDialog(a).isShowing());
 	}
 
@@ -114,10 +114,10 @@ public class DetailTest {
 		assertEquals(2, d.getListView().getAdapter().getCount());
 		assertEquals("More", d.getListView().getAdapter().getItem(1).toString());
 		assertFalse(PersonDetailPageActivity.isLoading(a));
-		int before = server.requests.size();
+		int before = TestSupport.dataRequests().size();
 		shadowOf(d).clickOnItem(1);
 		TestSupport.settle();
-		assertEquals(before + 1, server.requests.size());
+		assertEquals(before + 1, TestSupport.dataRequests().size());
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		assertEquals(WeiboDetailPageActivity.class.getName(),
 				shadowOf(a).getNextStartedActivity().getComponent().getClassName());

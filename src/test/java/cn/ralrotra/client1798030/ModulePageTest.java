@@ -164,10 +164,10 @@ public class ModulePageTest {
 		for (String word : new String[] { "tea & cake", "grün" }) {
 			all(EditText.class).get(0).setText(word);
 			text("Search").performClick();
-			int n = server.requests.size();
+			int n = TestSupport.dataRequests().size();
 			Robolectric.buildActivity(CListActivity.class, shadowOf(page).getNextStartedActivity()).setup();
-			assertTrue(TestSupport.waitFor(() -> server.requests.size() > n));
-			String req = server.requests.get(n);
+			assertTrue(TestSupport.waitFor(() -> TestSupport.dataRequests().size() > n));
+			String req = TestSupport.dataRequests().get(n);
 			Map<String, String> q = StubServer.parseQuery(req.substring(req.indexOf('?') + 1));
 			assertEquals(req, word, q.get("Keyword"));
 			assertEquals(req, "tok", q.get("LoginStr"));

@@ -181,10 +181,10 @@ public class OptionsTest {
 				shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 		int h = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 		prefs.edit().putString("starttime", "" + (h + 1) % 24).putString("endtime", "" + (h + 2) % 24).commit();
-		int before = server.requests.size();
+		int before = TestSupport.dataRequests().size();
 		new CheckAlarmReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
 		TestSupport.settle();
-		assertEquals(before, server.requests.size());
+		assertEquals(before, TestSupport.dataRequests().size());
 		Notification n = check("101");
 		assertEquals("102", prefs.getString("lastID", ""));
 		assertEquals(1, CheckAlarmReceiver.unreadCount);

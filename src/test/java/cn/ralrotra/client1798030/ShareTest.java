@@ -78,12 +78,12 @@ public class ShareTest {
 		assertNull(next.getSerializableExtra("ActionItem"));
 		assertTrue(a.isFinishing());
 		assertFalse(a.progressDialog.isShowing());
-		int before = server.requests.size();
+		int before = TestSupport.dataRequests().size();
 		ActionActivity list = Robolectric.buildActivity(ActionActivity.class, next).setup().get();
 		assertTrue(TestSupport.waitFor(() -> TestSupport.find(list.contentLayout, "Count my share") != null));
 		assertEquals("Share: Hill tea", list.titleText.getText().toString());
 		assertNotNull(TestSupport.find(list.contentLayout, "Write the text message"));
-		assertEquals(before, server.requests.size());
+		assertEquals(before, TestSupport.dataRequests().size());
 	}
 
 	@Test
@@ -151,7 +151,7 @@ public class ShareTest {
 		PaylistActivity p = paylist();
 		assertEquals(2, p.payItems.size());
 		assertEquals(p.getString(R.string.alpay_error_6001), payAlert(p, 0));
-		assertTrue(server.requests.get(server.requests.size() - 1).contains("PayType=1"));
+		assertTrue(TestSupport.lastDataRequest().contains("PayType=1"));
 		assertFalse(p.isFinishing());
 		assertEquals("Web payment is not available in the app.", payAlert(p, 1));
 		TestSupport.settle();

@@ -26,6 +26,20 @@ public final class TestSupport {
 		return StubServer.start();
 	}
 
+	/** The requests so far that are not image downloads, which may still land from earlier screens. */
+	public static java.util.List<String> dataRequests() {
+		synchronized (server().requests) {
+			return server().requests.stream().filter(r -> !r.contains("ImageShow.ashx"))
+					.collect(java.util.stream.Collectors.toList());
+		}
+	}
+
+	/** The last request that is not an image download. */
+	public static String lastDataRequest() {
+		java.util.List<String> r = dataRequests();
+		return r.get(r.size() - 1);
+	}
+
 	/** Runs the main looper and waits until no app thread is busy, twice in a row (max 10 s). */
 	public static void settle() {
 		long end = System.currentTimeMillis() + 10000;
