@@ -36,7 +36,14 @@ public final class PersonDetailLoader
       {
         ActionResult localActionResult = PersonDetailPageActivity.getPageData(this.activity).result;
         PersonDetailPageActivity.getHandler(this.activity).post(new PersonDetailResultRunnable(this, localActionResult));
-        this.activity.setTitle(PersonDetailPageActivity.getPageData(this.activity).result.message);
+        // The title is set on the UI thread: a window's views throw when touched from this one.
+        PersonDetailPageActivity.getHandler(this.activity).post(new Runnable()
+        {
+          public void run()
+          {
+            PersonDetailLoader.this.activity.setTitle(localActionResult.message);
+          }
+        });
       }
       else
       {

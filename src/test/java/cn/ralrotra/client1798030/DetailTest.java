@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,10 +128,18 @@ public class DetailTest {
 
 	@Test
 	public void personRefusalWithAllLoadedOffersNoMore() {
-		open(PersonDetailPageActivity.class, item(301, 99, ""));
+		PersonDetailPageActivity a = open(PersonDetailPageActivity.class, item(301, 99, ""));
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("No such article: 99", shadowOf(d).getTitle().toString());
 		assertNull(d.getListView());
+		// A reload once the window is laid out sets the title on the UI thread, with no error dialog.
+		d.dismiss();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		a.setTitle("Person");
+		new Thread(PersonDetailPageActivity.getLoadRunnable(a)).start();
+		TestSupport.settle();
+		assertEquals("No such article: 99", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		assertEquals("No such article: 99", a.getTitle().toString());
 	}
 
 	@Test
