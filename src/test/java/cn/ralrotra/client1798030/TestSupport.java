@@ -8,8 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
 
 import org.json.JSONArray;
 
@@ -27,16 +29,16 @@ public final class TestSupport {
 	}
 
 	/** The requests so far that are not image downloads, which may still land from earlier screens. */
-	public static java.util.List<String> dataRequests() {
+	public static List<String> dataRequests() {
 		synchronized (server().requests) {
 			return server().requests.stream().filter(r -> !r.contains("ImageShow.ashx"))
-					.collect(java.util.stream.Collectors.toList());
+					.collect(Collectors.toList());
 		}
 	}
 
 	/** The last request that is not an image download. */
 	public static String lastDataRequest() {
-		java.util.List<String> r = dataRequests();
+		List<String> r = dataRequests();
 		return r.get(r.size() - 1);
 	}
 
@@ -103,20 +105,25 @@ public final class TestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** A thread is busy while it runs app code (not parked in a queue or a looper). */
+	/**
+	 * A thread is busy while it runs app code (not parked in a queue or a looper), also while it waits
+	 * for a lock, or inside a request for a lock that other downloads share.
+	 */
 	private static boolean busy() {
 		for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
 			Thread t = e.getKey();
-			if (t == Thread.currentThread() || t.getState() != Thread.State.RUNNABLE)
-				continue;
 			StackTraceElement[] st = e.getValue();
-			if (st.length == 0 || st[0].getMethodName().equals("nativePollOnce"))
+			if (t == Thread.currentThread() || st.length == 0 || st[0].getMethodName().equals("nativePollOnce"))
 				continue;
+			boolean app = false, net = false;
 			for (StackTraceElement f : st) {
 				String c = f.getClassName();
-				if (c.startsWith("unnamed.") || c.startsWith("cn.ralrotra.") || c.startsWith("android.os.AsyncTask"))
-					return true;
+				app |= c.startsWith("unnamed.") || c.startsWith("cn.ralrotra.") || c.startsWith("android.os.AsyncTask");
+				net |= c.startsWith("java.net.") || c.startsWith("sun.net.");
 			}
+			Thread.State s = t.getState();
+			if (app && (s == Thread.State.RUNNABLE || s == Thread.State.BLOCKED || net))
+				return true;
 		}
 		return false;
 	}
