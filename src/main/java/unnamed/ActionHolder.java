@@ -3,6 +3,8 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client1798030.R;
+
 /** A download row: a tap asks to confirm, then ConfirmDownloadListener starts the download. */
 public final class ActionHolder implements View.OnClickListener {
 	final ActionListAdapter helper;
@@ -15,9 +17,9 @@ public final class ActionHolder implements View.OnClickListener {
 
 	public void onClick(View v) {
 		helper.activity.downloadItem = item;
-		new AlertDialog.Builder(helper.activity).setTitle(2131165219)
+		new AlertDialog.Builder(helper.activity).setTitle(R.string.dialog_title)
 				.setMessage(helper.activity.getString(cn.ralrotra.client1798030.R.string.action_download_confirm, item.title))
 				.setPositiveButton(android.R.string.ok, new ConfirmDownloadListener(this))
-				.setNegativeButton(2131165217, null).show();
+				.setNegativeButton(R.string.cancel, null).show();
 	}
 }

@@ -23,6 +23,7 @@ import cn.ralrotra.client1798030.ContentShowActivity;
 import cn.ralrotra.client1798030.ImageViewerActivity;
 import cn.ralrotra.client1798030.PaylistActivity;
 import cn.ralrotra.client1798030.PersonDetailPageActivity;
+import cn.ralrotra.client1798030.R;
 import cn.ralrotra.client1798030.WebActivity;
 import cn.ralrotra.client1798030.WeiboDetailPageActivity;
 import cn.ralrotra.client1798030.modulepage.ModulePageActivity;
@@ -85,7 +86,7 @@ public final class ActionLauncher {
 			case 10:
 				// The map screen is used only when this string resource equals "1". Otherwise it
 				// is a plain list that carries the ui control.
-				if (context.getString(2131165509).equals("1")) {
+				if (context.getString(R.string.map_enabled).equals("1")) {
 					intent = new Intent(context, CListMapActivity.class);
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("ActionItem", actionItem);
@@ -285,7 +286,7 @@ public final class ActionLauncher {
 			if (actionItem.actionType == 4) {
 				ProgressDialog dialog = new ProgressDialog(mContext);
 				dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-				dialog.setMessage(mContext.getString(2131165371));
+				dialog.setMessage(mContext.getString(R.string.loading_message));
 				dialog.setCancelable(true);
 				dialog.setCanceledOnTouchOutside(true);
 				dialog.show();
@@ -311,10 +312,10 @@ public final class ActionLauncher {
 		for (int i = 0; i < mActionListArray.size(); ++i)
 			sub[i] = ((ActionItem) mActionListArray.get(i)).title;
 		sub[sub.length - 1] = actionActivity
-				.getString(2131165217);
+				.getString(R.string.cancel);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(actionActivity);
-		builder.setTitle(actionActivity.getString(2131165300));
+		builder.setTitle(actionActivity.getString(R.string.choose_action));
 		// The listener gets both the labels and the list, so it can map a tapped position back to
 		// its item.
 		builder.setItems(sub, new ListItemClickListener(sub, actionActivity, mActionListArray));

@@ -20,7 +20,7 @@ public final class ActionLayout extends RelativeLayout {
 		super(context);
 		actionActivity = activity;
 
-		inflate(context, 2130903040, this);
+		inflate(context, R.layout.action, this);
 		// Inner mode must be set before the branch below reads it.
 		ActionActivity.setInnerMode(activity, activity.getIntent().getBooleanExtra(
 				"InnerMode", false));
@@ -35,7 +35,7 @@ public final class ActionLayout extends RelativeLayout {
 			activity.leftLayout.setVisibility(View.VISIBLE);
 			activity.titlebar.setVisibility(View.VISIBLE);
 			activity.btn_left.setImageDrawable(getResources().getDrawable(
-					2130837562));
+					R.drawable.ic_home_arrow));
 			activity.btn_left.setOnClickListener(new BackClickListener(this, activity));
 			activity.btn_menu.setOnClickListener(new MenuClickListener(this, activity));
 			activity.titlebar.setOnTouchListener(new TitleBarTouchListener(this, activity));
@@ -44,7 +44,7 @@ public final class ActionLayout extends RelativeLayout {
 		// The dialog is shown before the loader thread starts, because the loader dismisses it.
 		activity.progressDialog = new ProgressDialog(context);
 		activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		activity.progressDialog.setMessage(activity.getString(2131165371));
+		activity.progressDialog.setMessage(activity.getString(R.string.loading_message));
 		activity.progressDialog.setCancelable(true);
 		activity.progressDialog.setCanceledOnTouchOutside(true);
 		activity.progressDialog.show();

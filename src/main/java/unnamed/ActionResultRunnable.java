@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import cn.ralrotra.client1798030.R;
 import cn.ralrotra.client1798030.component.AlertDialogActivity;
 
 import java.io.Serializable;
@@ -25,10 +26,10 @@ final class ActionResultRunnable implements Runnable {
 		// A null actions list and an empty one both take the plain dialog path.
 		if (result.actionResult.actions == null || result.actionResult.actions.size() <= 0) {
 			new AlertDialog.Builder(actionThread.activity)
-					.setIcon(2130837615)
-					.setTitle(2131165219)
+					.setIcon(R.drawable.dialog_alert_icon)
+					.setTitle(R.string.dialog_title)
 					.setMessage(result.actionResult.message)
-					.setNegativeButton(2131165220,
+					.setNegativeButton(R.string.dialog_close,
 							new ResultDialogClickListener(this))
 					.show();
 		} else {

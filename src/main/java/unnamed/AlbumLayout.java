@@ -21,7 +21,7 @@ public final class AlbumLayout extends RelativeLayout {
 		super(context);
 		albumActivity = activity;
 
-		inflate(context, 2130903044, this);
+		inflate(context, R.layout.album, this);
 		// Inner mode must be set before the branch below reads it.
 		AlbumActivity.setInnerMode(activity, activity.getIntent().getBooleanExtra(
 				"InnerMode", false));
@@ -39,7 +39,7 @@ public final class AlbumLayout extends RelativeLayout {
 			activity.leftLayout.setVisibility(View.VISIBLE);
 			activity.titlebar.setVisibility(View.VISIBLE);
 			activity.btn_left.setImageDrawable(getResources().getDrawable(
-					2130837562));
+					R.drawable.ic_home_arrow));
 			activity.btn_left.setOnClickListener(new AlbumBackListener(this, activity));
 			activity.btn_menu.setOnClickListener(new AlbumMenuClickListener(this, activity));
 			activity.titlebar.setOnTouchListener(new AlbumTitleBarTouchListener(this, activity));

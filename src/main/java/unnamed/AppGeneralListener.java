@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client1798030.MyApplication;
+import cn.ralrotra.client1798030.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -19,7 +20,7 @@ public final class AppGeneralListener implements MKGeneralListener {
 
 		Toast.makeText(
 				MyApplication.instance.getApplicationContext(),
-				MyApplication.instance.getString(2131165364), 1).show();
+				MyApplication.instance.getString(R.string.map_error), 1).show();
 	}
 
 	public final void onGetPermissionState(int errorcode) {
@@ -32,7 +33,7 @@ public final class AppGeneralListener implements MKGeneralListener {
 		if (errorcode == 0) {
 			Toast.makeText(
 					MyApplication.instance.getApplicationContext(),
-					MyApplication.instance.getString(2131165364), 1).show();
+					MyApplication.instance.getString(R.string.map_error), 1).show();
 			MyApplication.instance.permissionGranted = false;
 		}
 	}

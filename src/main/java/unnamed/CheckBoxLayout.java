@@ -21,7 +21,7 @@ public final class CheckBoxLayout extends LinearLayout {
 	public CheckBoxLayout(final ActionActivity activity, final Context context) {
 		super(context);
 
-		inflate(context, 2130903041, this);
+		inflate(context, R.layout.checkbox_item, this);
 		// Null if the inflated layout has no view with this id.
 		checkBox = (CheckBox) findViewById(R.id.checkbox);
 	}

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import cn.ralrotra.client1798030.FileListActivity;
+import cn.ralrotra.client1798030.R;
 
 import java.io.File;
 
@@ -52,15 +53,15 @@ final class FileItemClickListener implements OnClickListener {
 							i);
 					// The file path goes to the confirm listener; cancelling passes nothing on.
 					new AlertDialog.Builder(v.getContext())
-							.setIcon(2130837615)
-							.setTitle(2131165219)
-							.setMessage(2131165362)
+							.setIcon(R.drawable.dialog_alert_icon)
+							.setTitle(R.string.dialog_title)
+							.setMessage(R.string.open_file_confirm)
 							.setPositiveButton(
-									2131165216,
+									R.string.ok,
 									new FileOpenConfirmListener(this,
 											filename))
 							.setNegativeButton(
-									2131165217,
+									R.string.cancel,
 									new FileOpenCancelListener(this))
 							.show();
 				}

@@ -35,7 +35,7 @@ public final class FileListAdapter extends BaseAdapter {
 
 		this.activity = fileListActivity;
 		this.items = arrayList;
-		this.itemLayout = 2130903074;
+		this.itemLayout = R.layout.txt_image_item;
 		this.inflater = ((LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
@@ -80,10 +80,10 @@ public final class FileListAdapter extends BaseAdapter {
 		// alternate row background colors
 		if (position % 2 == 1) {
 			convertView2.setBackgroundColor(convertView2.getResources()
-					.getColor(2131230752));
+					.getColor(R.color.row_odd_bg));
 		} else {
 			convertView2.setBackgroundColor(convertView2.getResources()
-					.getColor(2131230753));
+					.getColor(R.color.row_even_bg));
 		}
 
 		// A new listener is set on every bind so a recycled row reports its current position.
@@ -102,16 +102,16 @@ public final class FileListAdapter extends BaseAdapter {
 			if (file.isDirectory()) {
 				((ImageView) convertView2.findViewById(R.id.image))
 						.setImageDrawable(convertView2.getResources()
-								.getDrawable(2130837617));
-				convertView2.findViewById(2131296443)
+								.getDrawable(R.drawable.folder_icon));
+				convertView2.findViewById(R.id.summary)
 						.setVisibility(View.GONE);
 			} else {
 				((ImageView) convertView2.findViewById(R.id.image))
 						.setImageDrawable(convertView2.getResources()
-								.getDrawable(2130837619));
+								.getDrawable(R.drawable.file_icon));
 
 				TextView itemtext2 = (TextView) convertView2
-						.findViewById(2131296443);
+						.findViewById(R.id.summary);
 				Calendar cal = Calendar.getInstance();
 				Date date = new Date(file.lastModified());
 				cal.setTime(date);
@@ -140,9 +140,9 @@ public final class FileListAdapter extends BaseAdapter {
 		} else {
 			((ImageView) convertView2.findViewById(R.id.image))
 					.setImageDrawable(convertView2.getResources()
-							.getDrawable(2130837618));
-			textView.setText(2131165314);
-			convertView2.findViewById(2131296443)
+							.getDrawable(R.drawable.folder_up_icon));
+			textView.setText(R.string.parent_folder);
+			convertView2.findViewById(R.id.summary)
 					.setVisibility(View.GONE);
 		}
 		textView.setMinLines(2);

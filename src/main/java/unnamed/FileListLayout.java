@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import cn.ralrotra.client1798030.ContentActivityGroup;
 import cn.ralrotra.client1798030.FileListActivity;
+import cn.ralrotra.client1798030.R;
 
 import java.io.File;
 
@@ -21,13 +22,13 @@ public final class FileListLayout extends RelativeLayout {
 
 		super(context);
 		this.activity = fileListActivity;
-		inflate(context, 2130903051, this);
+		inflate(context, R.layout.file_list, this);
 
 		// Inner mode must be set before the branch below; in inner mode no title bar or buttons
 		// are set up and touches only hide the shared menu bar.
 		FileListActivity.setInnerMode(activity, activity.getIntent().getBooleanExtra(
 				"InnerMode", false));
-		activity.listView = (ListView) findViewById(2131296307);
+		activity.listView = (ListView) findViewById(R.id.file_list);
 		if (FileListActivity.isInnerMode(activity)) {
 			activity.listView.setOnTouchListener(new FileListTouchListener(this,
 					activity));
@@ -39,7 +40,7 @@ public final class FileListLayout extends RelativeLayout {
 			activity.titlebar.setVisibility(View.VISIBLE);
 
 			activity.btn_left.setImageDrawable(getResources().getDrawable(
-					2130837562));
+					R.drawable.ic_home_arrow));
 			activity.btn_left.setOnClickListener(new FileListBackClickListener(
 					this, activity));
 			activity.btn_menu.setOnClickListener(new FileListMenuClickListener(

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client1798030.ImageViewerActivity;
+import cn.ralrotra.client1798030.R;
 
 import java.util.ArrayList;
 
@@ -50,9 +51,9 @@ public final class ImageViewerMenuAdapter extends BaseAdapter
 		if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof ImageViewerMenuHolder)))
 		{
 			localMenuHolder = new ImageViewerMenuHolder(this);
-			localView = this.inflater.inflate(2130903091, null);
-			localMenuHolder.icon = ((ImageView)localView.findViewById(2131296486));
-			localMenuHolder.label = ((TextView)localView.findViewById(2131296337));
+			localView = this.inflater.inflate(R.layout.menu_item, null);
+			localMenuHolder.icon = ((ImageView)localView.findViewById(R.id.menu_icon));
+			localMenuHolder.label = ((TextView)localView.findViewById(R.id.title));
 
 			localView.setTag(localMenuHolder);
 		}
@@ -64,14 +65,14 @@ public final class ImageViewerMenuAdapter extends BaseAdapter
 		switch (((ActionItem)this.items.get(paramInt)).type)
 		{
 		case 100:
-			localMenuHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837577));
-			localMenuHolder.label.setText(this.activity.getResources().getString(2131165252));
+			localMenuHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_home_icon));
+			localMenuHolder.label.setText(this.activity.getResources().getString(R.string.menu_home));
 			localView.setOnClickListener(new MenuStartMainClickListener(this));
 			break;
 			
 		case 105:
-			localMenuHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837585));
-			localMenuHolder.label.setText(this.activity.getResources().getString(2131165321));
+			localMenuHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_save_icon));
+			localMenuHolder.label.setText(this.activity.getResources().getString(R.string.menu_save_image));
 			localView.setOnClickListener(new MenuExecuteTaskClickListener(this));
 			break;
 		}

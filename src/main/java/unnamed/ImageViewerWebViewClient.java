@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.ralrotra.client1798030.ImageViewerActivity;
+import cn.ralrotra.client1798030.R;
 
 // 加载期间有错误发生时，仅文本提示
 public final class ImageViewerWebViewClient extends WebViewClient
@@ -17,7 +18,7 @@ public final class ImageViewerWebViewClient extends WebViewClient
 
 	public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
 	{
-		Toast.makeText(this.activity, this.activity.getString(2131165249) + ": " + paramString1, 1).show();
+		Toast.makeText(this.activity, this.activity.getString(R.string.webview_error) + ": " + paramString1, 1).show();
 	}
 
 	public final void onPageFinished(WebView paramWebView, String paramString)

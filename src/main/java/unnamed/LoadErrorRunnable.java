@@ -20,9 +20,9 @@ public final class LoadErrorRunnable implements Runnable, DialogInterface.OnClic
 		ActionActivity a = loader.activity;
 		if (a.isFinishing())
 			return;
-		new AlertDialog.Builder(a).setTitle(2131165219)
+		new AlertDialog.Builder(a).setTitle(R.string.dialog_title)
 				.setMessage(error.getMessage() != null ? error.getMessage() : error.toString()).setCancelable(false)
-				.setPositiveButton(R.string.action_retry, this).setNegativeButton(2131165220, this).show();
+				.setPositiveButton(R.string.action_retry, this).setNegativeButton(R.string.dialog_close, this).show();
 	}
 
 	public void onClick(DialogInterface dialog, int which) {

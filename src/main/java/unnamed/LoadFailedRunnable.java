@@ -23,12 +23,12 @@ public final class LoadFailedRunnable implements Runnable, DialogInterface.OnCli
 		ActionActivity a = loader.activity;
 		if (a.isFinishing())
 			return;
-		AlertDialog.Builder b = new AlertDialog.Builder(a).setTitle(2131165219).setMessage(result.message)
-				.setCancelable(false).setNegativeButton(2131165220, this);
+		AlertDialog.Builder b = new AlertDialog.Builder(a).setTitle(R.string.dialog_title).setMessage(result.message)
+				.setCancelable(false).setNegativeButton(R.string.dialog_close, this);
 		if (!result.noRetry)
 			b.setPositiveButton(R.string.action_retry, this);
 		if (result.actions != null && result.actions.size() > 0)
-			b.setNeutralButton(2131165300, this);
+			b.setNeutralButton(R.string.choose_action, this);
 		b.show();
 	}
 

@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client1798030.CheckNewService;
 import cn.ralrotra.client1798030.LocalSettingsActivity;
+import cn.ralrotra.client1798030.R;
 
 public final class LocalSettingsIntervalChangeListener
 	implements Preference.OnPreferenceChangeListener
@@ -33,7 +34,7 @@ public final class LocalSettingsIntervalChangeListener
 		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client1798030_preferences", 0).edit();
 		localEditor.putString("interval", (String)paramObject);
 		localEditor.commit();
-		if(this.activity.getString(2131165512).equals("http")){
+		if(this.activity.getString(R.string.push_mode).equals("http")){
 			this.activity.stopService(new Intent(this.activity, CheckNewService.class));
 			this.activity.startService(new Intent(this.activity, CheckNewService.class));
 		}

@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client1798030.CheckNewService;
 import cn.ralrotra.client1798030.LocalSettingsActivity;
+import cn.ralrotra.client1798030.R;
 import cn.ralrotra.push.TuisongService;
 
 public final class LocalSettingsNotificationChangeListener
@@ -27,27 +28,27 @@ public final class LocalSettingsNotificationChangeListener
 		if (((Boolean)paramObject).booleanValue())
 		{
 			//启动消息通知
-			if(this.activity.getString(2131165512).equals("http"))
+			if(this.activity.getString(R.string.push_mode).equals("http"))
 				this.activity.startService(new Intent(this.activity, CheckNewService.class));
 			
-			if(this.activity.getString(2131165512).equals("socket"))
+			if(this.activity.getString(R.string.push_mode).equals("socket"))
 				this.activity.startService(new Intent(this.activity, TuisongService.class));
 			
-			this.preference.setSummary(this.activity.getString(2131165317));
+			this.preference.setSummary(this.activity.getString(R.string.setting_on));
 			localEditor.putBoolean("bgnotification", true);
 			localEditor.commit();
 		}
 		else
 		{
 			//停止消息通知
-			if(this.activity.getString(2131165512).equals("http")){
+			if(this.activity.getString(R.string.push_mode).equals("http")){
 				this.activity.stopService(new Intent(this.activity, CheckNewService.class));
 			}
 			
-			if(this.activity.getString(2131165512).equals("socket"))
+			if(this.activity.getString(R.string.push_mode).equals("socket"))
 				this.activity.stopService(new Intent(this.activity, TuisongService.class));
 			
-			this.preference.setSummary(this.activity.getString(2131165318));
+			this.preference.setSummary(this.activity.getString(R.string.setting_off));
 			localEditor.putBoolean("bgnotification", false);
 			localEditor.commit();
 		}

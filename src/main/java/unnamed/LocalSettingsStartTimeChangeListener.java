@@ -5,6 +5,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client1798030.LocalSettingsActivity;
+import cn.ralrotra.client1798030.R;
 
 public final class LocalSettingsStartTimeChangeListener
 	implements Preference.OnPreferenceChangeListener
@@ -20,7 +21,7 @@ public final class LocalSettingsStartTimeChangeListener
 
 	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
 	{
-		this.preference.setSummary((String)paramObject + this.activity.getString(2131165202));
+		this.preference.setSummary((String)paramObject + this.activity.getString(R.string.hour_suffix));
 		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client1798030_preferences", 0).edit();
 		localEditor.putString("starttime", (String)paramObject);
 		localEditor.commit();

@@ -4,6 +4,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client1798030.LocalSettingsActivity;
+import cn.ralrotra.client1798030.R;
 
 public final class LocalSettingsVibrateChangeListener
 	implements Preference.OnPreferenceChangeListener
@@ -20,9 +21,9 @@ public final class LocalSettingsVibrateChangeListener
 	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
 	{
 		if (((Boolean)paramObject).booleanValue()){
-			this.preference.setSummary(this.activity.getString(2131165317));
+			this.preference.setSummary(this.activity.getString(R.string.setting_on));
 		}else{
-			this.preference.setSummary(this.activity.getString(2131165318));
+			this.preference.setSummary(this.activity.getString(R.string.setting_off));
 		}
 		this.activity.getSharedPreferences("cn.ralrotra.client1798030_preferences", 0).edit().putBoolean("vibrate", ((Boolean)paramObject).booleanValue());
 		return true;

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client1798030.LoginActivity;
+import cn.ralrotra.client1798030.R;
 
 public final class LoginLayout extends RelativeLayout
 {
@@ -15,20 +16,20 @@ public final class LoginLayout extends RelativeLayout
 	{
 		super(paramContext);
 		this.activity = paramLoginActivity;
-		inflate(paramContext, 2130903085, this);
+		inflate(paramContext, R.layout.login, this);
 		this.activity.initView();
 		this.activity.leftLayout.setVisibility(View.VISIBLE);
 		this.activity.titlebar.setVisibility(View.VISIBLE);
-		this.activity.btn_left.setImageDrawable(getResources().getDrawable(2130837562));
+		this.activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.ic_home_arrow));
 		this.activity.btn_left.setOnClickListener(new LoginBackClickListener(this ,paramLoginActivity));
 		this.activity.btn_menu.setOnClickListener(new LoginMenuClickListener(this, paramLoginActivity));
 		this.activity.titlebar.setOnTouchListener(new LoginTitleTouchListener(this, paramLoginActivity));
 		setOnTouchListener(new LoginLayoutTouchListener(this, paramLoginActivity));
 		this.activity.menuBar.setlistAdapter(paramLoginActivity, null);
-		this.activity.titleText.setText(getResources().getString(2131165335));
-		EditText localEditText1 = (EditText) findViewById(2131296376);
-		EditText localEditText2 = (EditText) findViewById(2131296461);
-		TextView localTextView = (TextView) findViewById(2131296462);
+		this.activity.titleText.setText(getResources().getString(R.string.login_title));
+		EditText localEditText1 = (EditText) findViewById(R.id.user_name);
+		EditText localEditText2 = (EditText) findViewById(R.id.user_password);
+		TextView localTextView = (TextView) findViewById(R.id.login_submit);
 		localTextView.setOnClickListener(new LoginSubmitClickListener(this, paramLoginActivity, localEditText1, localEditText2));
 	}
 }

@@ -21,14 +21,14 @@ public final class MapCardLayout extends LinearLayout {
 
 		super(context);
 		this.activity = mapCardActivity;
-		inflate(context, 2130903089, this);
+		inflate(context, R.layout.map_card, this);
 
 		// initView must run before leftLayout, titlebar and the buttons are used.
 		activity.initView();
 		activity.leftLayout.setVisibility(View.VISIBLE);
 		activity.titlebar.setVisibility(View.VISIBLE);
 		activity.btn_left.setImageDrawable(getResources().getDrawable(
-				2130837562));
+				R.drawable.ic_home_arrow));
 		activity.btn_left.setOnClickListener(new MapCardBackClickListener(this,
 				activity));
 		activity.btn_menu.setOnClickListener(new MapCardMenuClickListener(this,
@@ -41,7 +41,7 @@ public final class MapCardLayout extends LinearLayout {
 		MapCardActivity.setImageView(activity, (ImageView) findViewById(R.id.img));
 		MapCardActivity.setNameView(activity, (TextView) findViewById(R.id.image2));
 		MapCardActivity.setAddressView(activity, (TextView) findViewById(R.id.textView2));
-		MapCardActivity.setDescriptionView(activity, (TextView) findViewById(2131296478));
+		MapCardActivity.setDescriptionView(activity, (TextView) findViewById(R.id.map_card_description));
 		MapCardActivity.setPhoneView(activity, (TextView) findViewById(R.id.desctext));
 		MapCardActivity.setPhoneLayout(activity,
 				(RelativeLayout) findViewById(R.id.telLayout));

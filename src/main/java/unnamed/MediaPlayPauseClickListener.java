@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import cn.ralrotra.client1798030.MediaPlayerActivity;
+import cn.ralrotra.client1798030.R;
 
 public final class MediaPlayPauseClickListener implements OnClickListener {
 
@@ -21,11 +22,11 @@ public final class MediaPlayPauseClickListener implements OnClickListener {
 		// own image.
 		if (MediaPlayerActivity.getPlayer(this.activity).isPlaying()) {
 			MediaPlayerActivity.getPlayButton(this.activity).setImageResource(
-					2130837716);
+					R.drawable.media_play);
 			MediaPlayerActivity.getPlayer(this.activity).pause();
 		} else {
 			MediaPlayerActivity.getPlayButton(this.activity).setImageResource(
-					2130837715);
+					R.drawable.media_pause);
 			MediaPlayerActivity.getPlayer(this.activity).start();
 		}
 	}

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client1798030.OptionListActivity;
+import cn.ralrotra.client1798030.R;
 
 import java.util.ArrayList;
 
@@ -53,9 +54,9 @@ public final class OptionListAdapter extends BaseAdapter
 			if ((paramView == null) || (paramView.getTag() == null))
 			{
 				localTagHolder = new OptionViewHolder(this);
-				localView = this.inflater.inflate(2130903119, null);
-				localTagHolder.label = ((TextView)localView.findViewById(2131296318));
-				localTagHolder.icon = ((ImageView)localView.findViewById(2131296496));
+				localView = this.inflater.inflate(R.layout.option_item, null);
+				localTagHolder.label = ((TextView)localView.findViewById(R.id.label));
+				localTagHolder.icon = ((ImageView)localView.findViewById(R.id.icon));
 
 				localView.setTag(localTagHolder);
 				localTagHolder.label.setText(localTagItem.name);
@@ -97,7 +98,7 @@ public final class OptionListAdapter extends BaseAdapter
 				break;
 			}
 			localView.setOnTouchListener(new OptionTouchListener(this, paramInt));
-			this.activity.listView.setBackgroundResource(2130837666);
+			this.activity.listView.setBackgroundResource(R.drawable.option_list_bg);
 		}
 		return localView;
 	}

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client1798030.OptionListActivity;
+import cn.ralrotra.client1798030.R;
 
 public final class OptionListLayout extends RelativeLayout {
 
@@ -16,9 +17,9 @@ public final class OptionListLayout extends RelativeLayout {
 
 		super(context);
 		this.activity = optionListActivity;
-		inflate(context, 2130903118, this);
+		inflate(context, R.layout.option_list, this);
 
-		activity.listView = (ListView) findViewById(2131296524);
+		activity.listView = (ListView) findViewById(R.id.option_list);
 		activity.listView.setDividerHeight(1);
 		// initView must run before leftLayout, titlebar and the buttons are used.
 		activity.initView();
@@ -29,7 +30,7 @@ public final class OptionListLayout extends RelativeLayout {
 		activity.btn_menu.setVisibility(View.GONE);
 
 		activity.btn_left.setImageDrawable(getResources().getDrawable(
-				2130837562));
+				R.drawable.ic_home_arrow));
 		activity.btn_left.setOnClickListener(new OptionBackClickListener(this,
 				activity));
 		OptionListActivity.loadOptions(activity);

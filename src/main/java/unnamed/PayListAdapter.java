@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client1798030.PaylistActivity;
+import cn.ralrotra.client1798030.R;
 
 import java.util.ArrayList;
 
@@ -50,10 +51,10 @@ public final class PayListAdapter extends BaseAdapter
    */
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    View localView1 = this.inflater.inflate(2130903121, null);
-    int i = 2131296440;
+    View localView1 = this.inflater.inflate(R.layout.pay_item, null);
+    int i = R.id.image;
     ImageView localImageView = (ImageView)localView1.findViewById(i);
-    int j = 2131296337;
+    int j = R.id.title;
     TextView localTextView = (TextView)localView1.findViewById(j);
     // The logo is looked up by name, e.g. logoId 1 gives drawable "paylogo_1" in this app's
     // package.

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import cn.ralrotra.client1798030.PaylistActivity;
+import cn.ralrotra.client1798030.R;
 
 /**
  * Fetches order data in the background, then starts payment with it on the UI thread.
@@ -67,14 +68,14 @@ public final class PayQueryTask extends AsyncTask
         if (localPayProcessor.pay(PaylistActivity.getPayResult(this.activity).orderInfo, PaylistActivity.getPayParams(this.activity), 1, this.activity))
         {
           this.activity.dismissProgress();
-          PaylistActivity.setProgressDialog(this.activity, Logger.showProgress(this.activity, null, this.activity.getString(2131165251), false));
+          PaylistActivity.setProgressDialog(this.activity, Logger.showProgress(this.activity, null, this.activity.getString(R.string.paying_message), false));
         }
       }
       catch (Exception localException)
       {
         // A failure while starting payment shows a short toast and keeps the page open.
         this.activity.dismissProgress();
-        Toast.makeText(this.activity, 2131165390, 0).show();
+        Toast.makeText(this.activity, R.string.pay_start_error, 0).show();
       }
     }
     else
@@ -82,7 +83,7 @@ public final class PayQueryTask extends AsyncTask
       // A refused or failed order closes the wait dialog and says why.
       this.activity.dismissProgress();
       PayResult refused = PaylistActivity.getPayResult(this.activity);
-      Logger.showAlert(this.activity, this.activity.getString(2131165219), refused != null ? refused.result.message : this.activity.getString(2131165390), 2130837629);
+      Logger.showAlert(this.activity, this.activity.getString(R.string.dialog_title), refused != null ? refused.result.message : this.activity.getString(R.string.pay_start_error), R.drawable.pay_error_icon);
     }
     super.onPostExecute(paramObject);
   }

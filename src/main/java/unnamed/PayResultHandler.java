@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.ralrotra.client1798030.PaylistActivity;
+import cn.ralrotra.client1798030.R;
 
 public final class PayResultHandler extends Handler
 {
@@ -35,7 +36,7 @@ public final class PayResultHandler extends Handler
           // A verify result of 1 shows an alert and stops before the status is acted on.
           if (new PayResultParser(str1).verify(PaylistActivity.getPayResult(this.activity).signKey) == 1)
           {
-            Logger.showAlert(this.activity, this.activity.getString(2131165219), this.activity.getResources().getString(2131165389), android.R.drawable.ic_dialog_alert);
+            Logger.showAlert(this.activity, this.activity.getString(R.string.dialog_title), this.activity.getResources().getString(R.string.pay_sign_error), android.R.drawable.ic_dialog_alert);
             break;
           }
           // "{9000}" is the only status treated as success: the result is set and the page
@@ -50,14 +51,14 @@ public final class PayResultHandler extends Handler
           int i1 = this.activity.getResources().getIdentifier("alpay_error_" + str2.substring(1, str2.length() - 1), "string", this.activity.getPackageName());
           // The braces are stripped, so "{4000}" looks up "alpay_error_4000". A missing string
           // throws and falls to the catch below.
-          Logger.showAlert(this.activity, this.activity.getString(2131165219), this.activity.getString(i1), 2130837629);
+          Logger.showAlert(this.activity, this.activity.getString(R.string.dialog_title), this.activity.getString(i1), R.drawable.pay_error_icon);
           break;
         }
         catch (Exception localException1)
         {
           localException1.printStackTrace();
           // A result that cannot be parsed is shown to the user verbatim.
-          Logger.showAlert(this.activity, this.activity.getString(2131165219), str1, 2130837629);
+          Logger.showAlert(this.activity, this.activity.getString(R.string.dialog_title), str1, R.drawable.pay_error_icon);
           break;
         }
       default:

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client1798030.PersonDetailPageActivity;
+import cn.ralrotra.client1798030.R;
 
 import java.util.ArrayList;
 
@@ -67,18 +68,18 @@ public final class PersonDetailAdapter extends BaseAdapter
         // New row: inflate once and keep its child views in a holder on the tag, so reused rows
         // skip the findViewById lookups.
         personItemHolder = new PersonItemHolder(this, (byte) 0);
-        localView = this.inflater.inflate(2130903065, null);
-        personItemHolder.logoImage = (ImageView)localView.findViewById(2131296336);
-        personItemHolder.titleText = (TextView)localView.findViewById(2131296337);
-        personItemHolder.contentText = (TextView)localView.findViewById(2131296383);
-        personItemHolder.contentImage = (ImageView)localView.findViewById(2131296385);
-        personItemHolder.quoteLayout = (RelativeLayout)localView.findViewById(2131296386);
-        personItemHolder.quoteTimeText = (TextView)localView.findViewById(2131296387);
-        personItemHolder.quoteTitleText = (TextView)localView.findViewById(2131296388);
-        personItemHolder.quoteImage = (ImageView)localView.findViewById(2131296389);
-        personItemHolder.quoteFromText = (TextView)localView.findViewById(2131296392);
-        personItemHolder.quoteAvgRateText = (TextView)localView.findViewById(2131296390);
-        personItemHolder.quoteRateText = (TextView)localView.findViewById(2131296391);
+        localView = this.inflater.inflate(R.layout.person_detail_item, null);
+        personItemHolder.logoImage = (ImageView)localView.findViewById(R.id.person_item_logo);
+        personItemHolder.titleText = (TextView)localView.findViewById(R.id.title);
+        personItemHolder.contentText = (TextView)localView.findViewById(R.id.person_item_content);
+        personItemHolder.contentImage = (ImageView)localView.findViewById(R.id.person_item_image);
+        personItemHolder.quoteLayout = (RelativeLayout)localView.findViewById(R.id.person_item_quote);
+        personItemHolder.quoteTimeText = (TextView)localView.findViewById(R.id.quote_time);
+        personItemHolder.quoteTitleText = (TextView)localView.findViewById(R.id.quote_title);
+        personItemHolder.quoteImage = (ImageView)localView.findViewById(R.id.quote_image);
+        personItemHolder.quoteFromText = (TextView)localView.findViewById(R.id.person_item_from);
+        personItemHolder.quoteAvgRateText = (TextView)localView.findViewById(R.id.quote_avg_rate);
+        personItemHolder.quoteRateText = (TextView)localView.findViewById(R.id.quote_rate);
         localView.setTag(personItemHolder);
       }
       // Each field sets visibility in both branches because a recycled row still shows the
@@ -169,8 +170,8 @@ public final class PersonDetailAdapter extends BaseAdapter
           }
           // Rating labels are the string resource followed directly by the raw value, with no
           // separator added.
-          personItemHolder.quoteAvgRateText.setText(this.activity.getString(2131165214) + localPersonDetailInfo.avgRate);
-          personItemHolder.quoteRateText.setText(this.activity.getString(2131165213) + localPersonDetailInfo.rate);
+          personItemHolder.quoteAvgRateText.setText(this.activity.getString(R.string.avg_rate_prefix) + localPersonDetailInfo.avgRate);
+          personItemHolder.quoteRateText.setText(this.activity.getString(R.string.rate_prefix) + localPersonDetailInfo.rate);
         }
       }
       // The from text is set for every row kind, so it shows with images, quotes or neither.
@@ -188,7 +189,7 @@ public final class PersonDetailAdapter extends BaseAdapter
       localView.setOnTouchListener(new PersonDetailRowTouchListener(this));
       // The background colour is reapplied on each bind because recycled rows may carry another
       // colour.
-      localView.setBackgroundColor(localView.getResources().getColor(2131230752));
+      localView.setBackgroundColor(localView.getResources().getColor(R.color.row_odd_bg));
       localView.setClickable(true);
       localView.setOnClickListener(new PersonDetailRowClickListener(this, localListItem));
     }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client1798030.PersonDetailPageActivity;
+import cn.ralrotra.client1798030.R;
 import cn.ralrotra.client1798030.component.MyListView;
 import cn.ralrotra.client1798030.component.MyScrollView;
 
@@ -20,29 +21,29 @@ public final class PersonDetailLayout extends RelativeLayout
   {
     super(paramContext);
     this.activity = PersonDetailActivity;
-    inflate(paramContext, 2130903064, this);
+    inflate(paramContext, R.layout.person_detail, this);
     PersonDetailPageActivity.setInnerMode(this.activity, PersonDetailActivity.getIntent().getBooleanExtra("InnerMode", false));
-    PersonDetailPageActivity.setScrollView(this.activity, (MyScrollView)findViewById(2131296339));
-    PersonDetailPageActivity.setHeaderLayout(this.activity, (RelativeLayout)findViewById(2131296397));
-    PersonDetailPageActivity.setAvatarView(this.activity, (ImageView)findViewById(2131296398));
-    PersonDetailPageActivity.setTitleView(this.activity, (TextView)findViewById(2131296399));
-    PersonDetailPageActivity.setSubtitleView(this.activity, (TextView)findViewById(2131296400));
-    PersonDetailPageActivity.setDescriptionView(this.activity, (TextView)findViewById(2131296401));
-    PersonDetailPageActivity.setIconView(this.activity, (ImageView)findViewById(2131296402));
-    PersonDetailPageActivity.setIconLabelView(this.activity, (TextView)findViewById(2131296403));
-    PersonDetailPageActivity.setExtraView(this.activity, (TextView)findViewById(2131296404));
-    PersonDetailPageActivity.setFirstRow(this.activity, (RelativeLayout)findViewById(2131296405));
-    PersonDetailPageActivity.setFirstRowLabel(this.activity, (TextView)findViewById(2131296406));
-    PersonDetailPageActivity.setFirstRowValue(this.activity, (TextView)findViewById(2131296407));
-    PersonDetailPageActivity.setSecondRow(this.activity, (RelativeLayout)findViewById(2131296408));
-    PersonDetailPageActivity.setSecondRowLabel(this.activity, (TextView)findViewById(2131296409));
-    PersonDetailPageActivity.setSecondRowValue(this.activity, (TextView)findViewById(2131296410));
-    PersonDetailPageActivity.setThirdRow(this.activity, (RelativeLayout)findViewById(2131296411));
-    PersonDetailPageActivity.setThirdRowLabel(this.activity, (TextView)findViewById(2131296412));
-    PersonDetailPageActivity.setThirdRowValue(this.activity, (TextView)findViewById(2131296413));
-    PersonDetailPageActivity.setListView(this.activity, (MyListView)findViewById(2131296414));
+    PersonDetailPageActivity.setScrollView(this.activity, (MyScrollView)findViewById(R.id.person_scroll));
+    PersonDetailPageActivity.setHeaderLayout(this.activity, (RelativeLayout)findViewById(R.id.person_header));
+    PersonDetailPageActivity.setAvatarView(this.activity, (ImageView)findViewById(R.id.person_avatar));
+    PersonDetailPageActivity.setTitleView(this.activity, (TextView)findViewById(R.id.person_title));
+    PersonDetailPageActivity.setSubtitleView(this.activity, (TextView)findViewById(R.id.person_subtitle));
+    PersonDetailPageActivity.setDescriptionView(this.activity, (TextView)findViewById(R.id.person_description));
+    PersonDetailPageActivity.setIconView(this.activity, (ImageView)findViewById(R.id.person_icon));
+    PersonDetailPageActivity.setIconLabelView(this.activity, (TextView)findViewById(R.id.person_icon_label));
+    PersonDetailPageActivity.setExtraView(this.activity, (TextView)findViewById(R.id.person_extra));
+    PersonDetailPageActivity.setFirstRow(this.activity, (RelativeLayout)findViewById(R.id.person_row1));
+    PersonDetailPageActivity.setFirstRowLabel(this.activity, (TextView)findViewById(R.id.person_row1_label));
+    PersonDetailPageActivity.setFirstRowValue(this.activity, (TextView)findViewById(R.id.person_row1_value));
+    PersonDetailPageActivity.setSecondRow(this.activity, (RelativeLayout)findViewById(R.id.person_row2));
+    PersonDetailPageActivity.setSecondRowLabel(this.activity, (TextView)findViewById(R.id.person_row2_label));
+    PersonDetailPageActivity.setSecondRowValue(this.activity, (TextView)findViewById(R.id.person_row2_value));
+    PersonDetailPageActivity.setThirdRow(this.activity, (RelativeLayout)findViewById(R.id.person_row3));
+    PersonDetailPageActivity.setThirdRowLabel(this.activity, (TextView)findViewById(R.id.person_row3_label));
+    PersonDetailPageActivity.setThirdRowValue(this.activity, (TextView)findViewById(R.id.person_row3_value));
+    PersonDetailPageActivity.setListView(this.activity, (MyListView)findViewById(R.id.person_list));
     PersonDetailPageActivity.getListView(this.activity).setDividerHeight(1);
-    PersonDetailPageActivity.setActionButton(this.activity, (Button)findViewById(2131296415));
+    PersonDetailPageActivity.setActionButton(this.activity, (Button)findViewById(R.id.person_action_button));
     if (PersonDetailPageActivity.isInnerMode(this.activity))
     {
       PersonDetailPageActivity.getScrollView(this.activity).setOnTouchListener(new PersonDetailTouchListener(this, PersonDetailActivity));
@@ -52,7 +53,7 @@ public final class PersonDetailLayout extends RelativeLayout
       PersonDetailActivity.initView();
       PersonDetailActivity.leftLayout.setVisibility(View.VISIBLE);
       PersonDetailActivity.titlebar.setVisibility(View.VISIBLE);
-      PersonDetailActivity.btn_left.setImageDrawable(getResources().getDrawable(2130837562));
+      PersonDetailActivity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.ic_home_arrow));
       PersonDetailActivity.btn_left.setOnClickListener(new PersonDetailCloseListener(this, PersonDetailActivity));
       PersonDetailActivity.btn_menu.setOnClickListener(new PersonDetailMenuClickListener(this, PersonDetailActivity));
       PersonDetailActivity.titlebar.setOnTouchListener(new PersonDetailMenuTouchListener(this, PersonDetailActivity));
@@ -60,7 +61,7 @@ public final class PersonDetailLayout extends RelativeLayout
     }
     PersonDetailPageActivity.setProgressDialog(this.activity, new ProgressDialog(this.activity));
     PersonDetailPageActivity.getProgressDialog(this.activity).setProgressStyle(0);
-    PersonDetailPageActivity.getProgressDialog(this.activity).setMessage(this.activity.getString(2131165371));
+    PersonDetailPageActivity.getProgressDialog(this.activity).setMessage(this.activity.getString(R.string.loading_message));
     PersonDetailPageActivity.getProgressDialog(this.activity).setCancelable(true);
     PersonDetailPageActivity.getProgressDialog(this.activity).setCanceledOnTouchOutside(true);
     PersonDetailPageActivity.getProgressDialog(this.activity).show();

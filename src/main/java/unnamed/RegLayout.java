@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client1798030.R;
 import cn.ralrotra.client1798030.RegActivity;
 
 public final class RegLayout extends RelativeLayout
@@ -20,13 +21,13 @@ public final class RegLayout extends RelativeLayout
     super(paramContext);
     this.activity = paramRegActivity;
     // Inflate comes first so the findViewById calls below can find the form fields.
-    inflate(paramContext, 2130903137, this);
+    inflate(paramContext, R.layout.register, this);
     // initView must run before the title bar, buttons and menu fields of the activity are used
     // below.
     this.activity.initView();
     this.activity.leftLayout.setVisibility(0);
     this.activity.titlebar.setVisibility(0);
-    this.activity.btn_left.setImageDrawable(getResources().getDrawable(2130837562));
+    this.activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.ic_home_arrow));
     this.activity.btn_left.setOnClickListener(new RegCloseListener(this, paramRegActivity));
     this.activity.btn_menu.setOnClickListener(new RegMenuClickListener(this, paramRegActivity));
     this.activity.titlebar.setOnTouchListener(new RegMenuTouchListener(this, paramRegActivity));
@@ -35,13 +36,13 @@ public final class RegLayout extends RelativeLayout
     // The menu adapter gets null items, so this page adds no entries of its own.
     this.activity.menuBar.setlistAdapter(paramRegActivity, null);
     TextView localTextView = this.activity.titleText;
-    String str = getResources().getString(2131165356);
+    String str = getResources().getString(R.string.register_title);
     localTextView.setText(str);
-    EditText localEditText1 = (EditText)findViewById(2131296578);
-    EditText localEditText2 = (EditText)findViewById(2131296579);
-    EditText localEditText3 = (EditText)findViewById(2131296580);
-    EditText localEditText4 = (EditText)findViewById(2131296581);
-    TextView localView1 = (TextView)findViewById(2131296582);
+    EditText localEditText1 = (EditText)findViewById(R.id.reg_username);
+    EditText localEditText2 = (EditText)findViewById(R.id.reg_password);
+    EditText localEditText3 = (EditText)findViewById(R.id.reg_phone);
+    EditText localEditText4 = (EditText)findViewById(R.id.reg_email);
+    TextView localView1 = (TextView)findViewById(R.id.reg_submit);
     // Submit gets the fields in order: user name, password, then the two optional ones.
     localView1.setOnClickListener(new RegSubmitListener(this, paramRegActivity, localEditText1, localEditText2, localEditText3, localEditText4));
   }

@@ -41,7 +41,7 @@ public final class SearchBarLayout extends LinearLayout {
 
 		// The lookups below must follow inflate, or they find nothing. Each one is null if the
 		// layout lacks that id.
-		inflate(context, 2130903042, this);
+		inflate(context, R.layout.searchbar, this);
 		imageView = (ImageView) findViewById(R.id.searchbar_logo);
 		button = (Button) findViewById(R.id.searchbar_button);
 		editText = (EditText) findViewById(R.id.searchbar_edittext);

@@ -58,7 +58,7 @@ public final class ShakeView extends RelativeLayout {
 		CShakeActivity.setTitle2(shakeActivity, (TextView)findViewById(R.id.tv_title2));
 		CShakeActivity.setSpecialLabel2(shakeActivity, (TextView)findViewById(R.id.tv_special_label2));
 		CShakeActivity.setLogo(shakeActivity, (ImageView)findViewById(R.id.iv_logo));
-		CShakeActivity.setIndicatorImage(shakeActivity, (ImageView)findViewById(2131296544));
+		CShakeActivity.setIndicatorImage(shakeActivity, (ImageView)findViewById(R.id.shake_indicator));
 		
 		// 根据模式切换显示的布局
 		if(CShakeActivity.getMode(shakeActivity) == 11) {
@@ -100,7 +100,7 @@ public final class ShakeView extends RelativeLayout {
 		player.audioManager = (AudioManager)player.context.getSystemService("audio");
 		// One sound is loaded and stored under key 1 of soundMap.
 		SoundPlayer loader = CShakeActivity.getSoundPlayer(shakeActivity);
-		loader.soundMap.put(1, loader.soundPool.load(loader.context, 2131099649, 1));
+		loader.soundMap.put(1, loader.soundPool.load(loader.context, R.raw.shake_sound, 1));
 		
 		// 检测摇一摇
 		CShakeActivity.setShakeListener(shakeActivity, new ShakeListener(shakeActivity));

@@ -40,7 +40,7 @@ public final class TitleBarLayout extends LinearLayout {
 		super(context);
 
 		// Inflate first. Each lookup below returns null if the layout lacks that id.
-		inflate(context, 2130903043, this);
+		inflate(context, R.layout.titlebar_panel, this);
 		leftPanel = (RelativeLayout) findViewById(R.id.leftpanel);
 		rightPanel = (RelativeLayout) findViewById(R.id.rightpanel);
 		iconView = (ImageView) findViewById(R.id.logo);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client1798030.OptionListActivity;
+import cn.ralrotra.client1798030.R;
 
 /**
  * Checks for an app update and passes every outcome back by posting to the activity's
@@ -27,9 +28,9 @@ final class UpdateCheckTask
       ResponseResult localResponseResult = new ResponseResult(HttpHelper.request(localOptionListActivity, str3, 0, true, true));
       if (localResponseResult.result.success)
       {
-        String str9 = this.holder.parent.activity.getString(2131165273) + "：" + this.holder.parent.activity.getString(2131165493) + "\n"
-            + this.holder.parent.activity.getString(2131165280) + "：" + localResponseResult.latestVersion + "\n"
-            + this.holder.parent.activity.getString(2131165281) + "：" + localResponseResult.updateInfo;
+        String str9 = this.holder.parent.activity.getString(R.string.current_version) + "：" + this.holder.parent.activity.getString(R.string.version_name) + "\n"
+            + this.holder.parent.activity.getString(R.string.latest_version) + "：" + localResponseResult.latestVersion + "\n"
+            + this.holder.parent.activity.getString(R.string.update_info) + "：" + localResponseResult.updateInfo;
         String str11 = localResponseResult.downloadUrl;
         // UI work is posted to contentLayout, so this run may be called from a background thread.
         this.holder.parent.activity.contentLayout.post(new UpdateAvailableRunnable(this, str9, str11));

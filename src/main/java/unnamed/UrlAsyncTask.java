@@ -9,6 +9,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import cn.ralrotra.client1798030.R;
+
 /**
  * Sends one request (params: method, url) and shows the answer in a dialog: the server's result
  * message when the answer is a server response, else the text itself; errors show their text.
@@ -48,7 +50,7 @@ public final class UrlAsyncTask extends AsyncTask<String, Void, String> {
 	@Override
 	protected void onPostExecute(String text) {
 		if (!activity.isFinishing())
-			new AlertDialog.Builder(activity).setTitle(2131165219).setMessage(text)
-					.setNegativeButton(2131165220, null).show();
+			new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(text)
+					.setNegativeButton(R.string.dialog_close, null).show();
 	}
 }

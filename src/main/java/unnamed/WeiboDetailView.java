@@ -29,7 +29,7 @@ public final class WeiboDetailView extends RelativeLayout
         WeiboDetailPageActivity.setScrollView(activity, (MyScrollView)findViewById(R.id.weiboLyScroll));
 
         WeiboDetailPageActivity.setUserIcon(activity, (ImageView)findViewById(R.id.weibodetailpage_user_icon));
-        WeiboDetailPageActivity.setUserNameView(activity, (TextView)findViewById(2131296376));
+        WeiboDetailPageActivity.setUserNameView(activity, (TextView)findViewById(R.id.user_name));
         WeiboDetailPageActivity.setImageLayout(activity, (RelativeLayout)findViewById(R.id.weibodetailpage_weiboimageview));
         WeiboDetailPageActivity.setTipLayout(activity, (RelativeLayout)findViewById(R.id.weibodetailpage_weibotip));
         WeiboDetailPageActivity.setCommentLayout(activity, (RelativeLayout)findViewById(R.id.weibodetailpage_weibo_lycomment));

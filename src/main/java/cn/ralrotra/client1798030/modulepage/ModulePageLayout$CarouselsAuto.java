@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client1798030.R;
 import cn.ralrotra.client1798030.component.MyGallery;
 
 class ModulePageLayout$CarouselsAuto extends LinearLayout {
@@ -15,9 +16,9 @@ class ModulePageLayout$CarouselsAuto extends LinearLayout {
 		// Starts true, so the first automatic step in ModulePageLayout$2 scrolls backward.
 		flag = true;
 		modulePageLayout = modulepagelayout;
-		inflate(context, 0x7f030034, this);
-		gallery = (MyGallery) findViewById(0x7f0900e7);
-		layout = (RelativeLayout) findViewById(0x7f0900e8);
+		inflate(context, R.layout.module_carousel, this);
+		gallery = (MyGallery) findViewById(R.id.carousel_gallery);
+		layout = (RelativeLayout) findViewById(R.id.carousel_arrows);
 		// The RelativeLayout stays GONE; spacing -1 overlaps neighbouring items by one pixel.
 		layout.setVisibility(8);
 		gallery.setSpacing(-1);

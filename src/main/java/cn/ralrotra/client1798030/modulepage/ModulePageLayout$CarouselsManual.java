@@ -3,6 +3,7 @@ package cn.ralrotra.client1798030.modulepage;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client1798030.R;
 import cn.ralrotra.client1798030.component.MyGallery;
 
 class ModulePageLayout$CarouselsManual extends LinearLayout {
@@ -14,8 +15,8 @@ class ModulePageLayout$CarouselsManual extends LinearLayout {
 		modulePageLayout = modulepagelayout;
 		// Same carousel layout as the automatic variants, but with no direction flag and zero
 		// spacing between items.
-		inflate(context, 0x7f030034, this);
-		gallery = (MyGallery) findViewById(0x7f0900e7);
+		inflate(context, R.layout.module_carousel, this);
+		gallery = (MyGallery) findViewById(R.id.carousel_gallery);
 		gallery.setSpacing(0);
 	}
 

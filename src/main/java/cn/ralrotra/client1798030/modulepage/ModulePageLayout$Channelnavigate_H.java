@@ -3,6 +3,7 @@ package cn.ralrotra.client1798030.modulepage;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client1798030.R;
 import cn.ralrotra.client1798030.component.MyGridView;
 
 class ModulePageLayout$Channelnavigate_H extends LinearLayout {
@@ -13,8 +14,8 @@ class ModulePageLayout$Channelnavigate_H extends LinearLayout {
 		super(context);
 		modulePageLayout = modulepagelayout;
 		// Inflates its own layout into this view. grid is null if that layout lacks the id.
-		inflate(context, 0x7f030035, this);
-		grid = (MyGridView) findViewById(0x7f0900ea);
+		inflate(context, R.layout.module_channel_grid, this);
+		grid = (MyGridView) findViewById(R.id.channel_grid);
 	}
 
 	MyGridView grid;

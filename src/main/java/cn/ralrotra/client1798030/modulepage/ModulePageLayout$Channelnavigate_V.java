@@ -3,6 +3,7 @@ package cn.ralrotra.client1798030.modulepage;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client1798030.R;
 import cn.ralrotra.client1798030.component.MyListView;
 
 class ModulePageLayout$Channelnavigate_V extends LinearLayout {
@@ -13,8 +14,8 @@ class ModulePageLayout$Channelnavigate_V extends LinearLayout {
 		super(context);
 		modulePageLayout = modulepagelayout;
 		// Uses the same layout and list id as ImagetxtSummary; list is null if absent.
-		inflate(context, 0x7f030037, this);
-		list = (MyListView) findViewById(0x7f0900ec);
+		inflate(context, R.layout.module_list, this);
+		list = (MyListView) findViewById(R.id.module_list);
 	}
 
 	MyListView list;

@@ -15,6 +15,8 @@ import unnamed.ModuleStyle;
 import unnamed.WallItem;
 import unnamed.Logger;
 
+import cn.ralrotra.client1798030.R;
+
 class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
 {
 
@@ -56,11 +58,11 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
 		if (convertView == null)
 		{
 			holder = new ModulePageLayout$GalleryCItemAdapter$ViewHolder(this);
-			convertView = mInflater.inflate(2130903098, null);
-			holder.image = (ImageView)convertView.findViewById(0x7f0900f0);
+			convertView = mInflater.inflate(R.layout.module_gallery_item, null);
+			holder.image = (ImageView)convertView.findViewById(R.id.icon);
 			holder.image.getLayoutParams().width = imageWidth;
 			holder.image.getLayoutParams().height = imageHeight;
-			holder.text = (TextView)convertView.findViewById(0x7f09003e);
+			holder.text = (TextView)convertView.findViewById(R.id.label);
 			// NORMAL, AUTO and NEW show the title at image width unless hideTitle. DOT always
 			// hides it, and other types leave it as inflated.
 			switch (galleryType)

@@ -3,6 +3,7 @@ package cn.ralrotra.client1798030.modulepage;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client1798030.R;
 import cn.ralrotra.client1798030.component.FrameImageView;
 
 class ModulePageLayout$ImageLink extends LinearLayout {
@@ -13,8 +14,8 @@ class ModulePageLayout$ImageLink extends LinearLayout {
 		super(context);
 		modulePageLayout = modulepagelayout;
 		// Inflates the same layout and image id as ImageTitle; no sizing or styling happens here.
-		inflate(context, 0x7f030036, this);
-		image = (FrameImageView) findViewById(0x7f0900eb);
+		inflate(context, R.layout.module_image, this);
+		image = (FrameImageView) findViewById(R.id.frame_image);
 	}
 
 	FrameImageView image;

@@ -3,6 +3,7 @@ package cn.ralrotra.client1798030.modulepage;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client1798030.R;
 import cn.ralrotra.client1798030.component.FrameImageView;
 
 class ModulePageLayout$ImageTitle extends LinearLayout {
@@ -13,8 +14,8 @@ class ModulePageLayout$ImageTitle extends LinearLayout {
 		super(context);
 		modulePageLayout = modulepagelayout;
 		// Identical in layout and view to ImageLink; image is null if the id is absent.
-		inflate(context, 0x7f030036, this);
-		image = (FrameImageView) findViewById(0x7f0900eb);
+		inflate(context, R.layout.module_image, this);
+		image = (FrameImageView) findViewById(R.id.frame_image);
 	}
 
 	FrameImageView image;

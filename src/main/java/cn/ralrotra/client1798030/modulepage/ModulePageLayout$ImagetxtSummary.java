@@ -3,6 +3,7 @@ package cn.ralrotra.client1798030.modulepage;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client1798030.R;
 import cn.ralrotra.client1798030.component.MyListView;
 
 class ModulePageLayout$ImagetxtSummary extends LinearLayout {
@@ -13,8 +14,8 @@ class ModulePageLayout$ImagetxtSummary extends LinearLayout {
 		super(context);
 		modulePageLayout = modulepagelayout;
 		// Shares its layout and list id with Channelnavigate_V; only the list is kept.
-		inflate(context, 0x7f030037, this);
-		list = (MyListView) findViewById(0x7f0900ec);
+		inflate(context, R.layout.module_list, this);
+		list = (MyListView) findViewById(R.id.module_list);
 	}
 
 	MyListView list;

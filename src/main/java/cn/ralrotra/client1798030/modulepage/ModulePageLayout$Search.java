@@ -5,6 +5,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client1798030.R;
+
 class ModulePageLayout$Search extends LinearLayout {
 
 	final ModulePageLayout modulePageLayout;
@@ -14,9 +16,9 @@ class ModulePageLayout$Search extends LinearLayout {
 		modulePageLayout = modulepagelayout;
 		// text holds the query that ModulePageLayout$4 encodes into searchUrl. button is a
 		// TextView, not a Button.
-		inflate(context, 0x7f030038, this);
-		text = (EditText) findViewById(0x7f0900ee);
-		button = (TextView) findViewById(0x7f0900ed);
+		inflate(context, R.layout.module_search, this);
+		text = (EditText) findViewById(R.id.search_input);
+		button = (TextView) findViewById(R.id.search_button);
 	}
 
 	EditText text;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client1798030.R;
 import cn.ralrotra.client1798030.component.MyGallery;
 import cn.ralrotra.client1798030.component.PointPageView;
 
@@ -16,10 +17,10 @@ class ModulePageLayout$SingleCarousels_Dot extends LinearLayout {
 		// Starts true, so the first automatic step in ModulePageLayout$7 scrolls backward.
 		flag = true;
 		modulePageLayout = modulepagelayout;
-		inflate(context, 0x7f030034, this);
-		gallery = (MyGallery) findViewById(0x7f0900e7);
-		arrowlayout = (RelativeLayout) findViewById(0x7f0900e8);
-		pageView = (PointPageView) findViewById(0x7f0900e9);
+		inflate(context, R.layout.module_carousel, this);
+		gallery = (MyGallery) findViewById(R.id.carousel_gallery);
+		arrowlayout = (RelativeLayout) findViewById(R.id.carousel_arrows);
+		pageView = (PointPageView) findViewById(R.id.carousel_dots);
 		// Unlike the auto carousel, the dot indicator is made VISIBLE while the arrow layout stays
 		// GONE.
 		pageView.setVisibility(0);

@@ -3,6 +3,7 @@ package cn.ralrotra.client1798030.modulepage;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client1798030.R;
 import cn.ralrotra.client1798030.component.FrameTextView;
 
 import unnamed.ModuleStyle;
@@ -17,8 +18,8 @@ class ModulePageLayout$TextLabel extends LinearLayout
 	{
 		super(context);
 		modulePageLayout = modulepagelayout;
-		inflate(context, 0x7f030039, this);
-		text = (FrameTextView)findViewById(0x7f0900ef);
+		inflate(context, R.layout.module_text, this);
+		text = (FrameTextView)findViewById(R.id.frame_text);
 		// Width is fixed only with columns and displayStyle above 1. At 720 px with 3 columns,
 		// (720 - 20) / 3 - 3 = 230. Style 3 is also kept to one line.
 		if (modulestyle.columns > 0 && modulestyle.displayStyle > 1)

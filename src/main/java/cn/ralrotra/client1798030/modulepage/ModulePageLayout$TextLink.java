@@ -3,6 +3,7 @@ package cn.ralrotra.client1798030.modulepage;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client1798030.R;
 import cn.ralrotra.client1798030.component.FrameTextView;
 
 class ModulePageLayout$TextLink extends LinearLayout {
@@ -13,8 +14,8 @@ class ModulePageLayout$TextLink extends LinearLayout {
 		super(context);
 		modulePageLayout = modulepagelayout;
 		// Same layout as TextLabel, but no style, size, padding or width is applied.
-		inflate(context, 0x7f030039, this);
-		text = (FrameTextView) findViewById(0x7f0900ef);
+		inflate(context, R.layout.module_text, this);
+		text = (FrameTextView) findViewById(R.id.frame_text);
 	}
 
 	FrameTextView text;

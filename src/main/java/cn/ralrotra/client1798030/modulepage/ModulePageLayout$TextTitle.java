@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client1798030.R;
 import cn.ralrotra.client1798030.component.FrameTextView;
 
 class ModulePageLayout$TextTitle extends LinearLayout {
@@ -15,7 +16,7 @@ class ModulePageLayout$TextTitle extends LinearLayout {
 		this.layout = layout;
 		// The layout is inflated into this view itself, so the text child is found inside this
 		// container.
-		View view = inflate(context, 2130903097, this);
-		this.text = (FrameTextView) view.findViewById(2131296495);
+		View view = inflate(context, R.layout.module_text, this);
+		this.text = (FrameTextView) view.findViewById(R.id.frame_text);
 	}
 }

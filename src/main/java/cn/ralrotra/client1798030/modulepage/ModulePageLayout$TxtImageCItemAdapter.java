@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client1798030.ContentActivityGroup;
+import cn.ralrotra.client1798030.R;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -84,14 +85,14 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter {
 		if (convertView == null || convertView.getTag() == null) {
 			// Styling below runs only when a row is first inflated; recycled rows keep it, but for the
 			// stripes of styles 8 and 9, which follow the position.
-			convertView = mInflater.inflate(2130903074, null);
+			convertView = mInflater.inflate(R.layout.txt_image_item, null);
 			// Creates a ViewHolder and store references to the children
 
 			holder = new ModulePageLayout$TxtImageCItemAdapter$ViewHolder(this);
-			holder.title = (TextView) convertView.findViewById(2131296430);
-			holder.imgview = (ImageView) convertView.findViewById(2131296440);
-			holder.adddate = (TextView) convertView.findViewById(2131296444);
-			holder.summary = (TextView) convertView.findViewById(2131296443);
+			holder.title = (TextView) convertView.findViewById(R.id.image2);
+			holder.imgview = (ImageView) convertView.findViewById(R.id.image);
+			holder.adddate = (TextView) convertView.findViewById(R.id.date);
+			holder.summary = (TextView) convertView.findViewById(R.id.summary);
 			// The colour setBGColor returns is reused as the text colour for title, summary and
 			// date.
 			int color = layout.setBGColor(convertView, moduleStyle.backgroundStyle);
@@ -101,7 +102,7 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter {
 			// Divider style 0 leaves the divider view untouched. Style 1 uses the line colour, and
 			// any other value uses the separator colour.
 			if (moduleStyle.dividerStyle != 0) {
-				holder.view = convertView.findViewById(2131296433);
+				holder.view = convertView.findViewById(R.id.divider);
 				holder.view.setVisibility(View.VISIBLE);
 				if (moduleStyle.dividerStyle == 1) {
 					holder.view.setBackgroundColor(layout.colorSchema.lineColor);
@@ -133,7 +134,7 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter {
 			}
 		}
 		// This child is hidden on every bind, fresh or recycled.
-		convertView.findViewById(2131296445).setVisibility(View.GONE);
+		convertView.findViewById(R.id.bottomborder).setVisibility(View.GONE);
 		// imageUrl must not be null; an empty URL hides the image.
 		if (!item.imageUrl.equals("")) {
 			holder.imgview.setVisibility(View.VISIBLE);
@@ -175,11 +176,11 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter {
 			public boolean onTouch(View v, MotionEvent event) {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					v.setBackgroundColor(v.getResources().getColor(
-							2131230762));
+							R.color.row_pressed));
 				} else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 					if (moduleStyle.backgroundStyle != 0) {
 						v.setBackgroundColor(v.getResources().getColor(
-								2131230763));
+								R.color.row_normal));
 					}
 					// Restore order mirrors the first styling: resource colour, then setBGColor,
 					// then the stripe overrides.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client1798030.R;
 import cn.ralrotra.client1798030.component.MyListView;
 
 class ModulePageLayout$WeiboWall extends LinearLayout {
@@ -15,8 +16,8 @@ class ModulePageLayout$WeiboWall extends LinearLayout {
 		this.layout = layout;
 		// The layout is inflated into this container, and list is the MyListView child found in
 		// it.
-		View v = inflate(context, 2130903095, this);
-		this.list = (MyListView) v.findViewById(2131296492);
+		View v = inflate(context, R.layout.module_list, this);
+		this.list = (MyListView) v.findViewById(R.id.module_list);
 
 	}
 }

@@ -3,6 +3,8 @@ package cn.ralrotra.client1798030.modulepage;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.ralrotra.client1798030.R;
+
 /**
  * Row touch feedback. position is captured at bind time, so stripe parity follows the position the
  * row was bound for.
@@ -23,11 +25,11 @@ class ModulePageLayout$WeiboWallAdapter$4 implements View.OnTouchListener {
 		// style background. Returning false lets the click still fire.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			v.setBackgroundColor(v.getResources().getColor(
-					2131230762));
+					R.color.row_pressed));
 		} else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 			if (adapter.moduleStyle.backgroundStyle != 0) {
 				v.setBackgroundColor(v.getResources().getColor(
-						2131230763));
+						R.color.row_normal));
 			}
 			adapter.layout.setBGColor(v,
 					adapter.moduleStyle.backgroundStyle);

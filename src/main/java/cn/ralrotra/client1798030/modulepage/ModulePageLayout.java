@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.ralrotra.client1798030.R;
 import cn.ralrotra.client1798030.component.MyGallery;
 
 import unnamed.ColorSchema;
@@ -116,7 +117,7 @@ public class ModulePageLayout extends LinearLayout {
 			return dot;
 		case "CarouselsManual":
 			ModulePageLayout$CarouselsManual manual = new ModulePageLayout$CarouselsManual(this, context);
-			carousel((MyGallery) manual.findViewById(0x7f0900e7), items,
+			carousel((MyGallery) manual.findViewById(R.id.carousel_gallery), items,
 					ModulePageLayout$GalleryCItemAdapter.GALLERYTYPE_NORMAL, style);
 			return manual;
 		case "Channelnavigate_H":
