@@ -12,6 +12,6 @@ final class ActionClickListener implements
 							 this.owner=owner;
 						 }
 						 public final void onClick(View v) {
-								   ActionLauncher.startActionActivity(owner.activity,(ActionItem) CShakeActivity.getResult(owner.activity).actions.get(0));
+								   ActionLauncher.startActionActivity(owner.activity,CShakeActivity.getResult(owner.activity).actions.get(0));
 							   }
 					}

@@ -39,7 +39,7 @@ final class ActionResultRunnable implements Runnable {
 			intent.putExtra("Status", result.actionResult.success);
 			// Only the first returned action is passed on; any later ones are not used.
 			intent.putExtra("UIControl",
-					((ActionItem) result.actionResult.actions.get(0)).uiControl);
+					result.actionResult.actions.get(0).uiControl);
 			intent.putExtra("ActionItem", (Serializable) result.actionResult.actions.get(0));
 
 			actionThread.activity.startActivityForResult(intent,

@@ -34,7 +34,7 @@ final class FileItemClickListener implements OnClickListener {
 			String filename = "";
 			if (position == 0) {
 				File fileContent = new File(
-						(String) FileListActivity.getPaths(this.adapter.activity).get(i));
+						FileListActivity.getPaths(this.adapter.activity).get(i));
 				// At the root getParent() is null, so the parent entry does nothing there.
 				if (fileContent.getParent() != null) {
 					filename = fileContent.getParent();
@@ -43,13 +43,13 @@ final class FileItemClickListener implements OnClickListener {
 				}
 			} else {
 				File fileTemp = new File(
-						(String) FileListActivity.getPaths(this.adapter.activity).get(i));
+						FileListActivity.getPaths(this.adapter.activity).get(i));
 				if (fileTemp.isDirectory()) {
 					filename = fileTemp.getAbsolutePath();
 					FileListActivity.showFiles(this.adapter.activity, filename,
 							fileTemp.listFiles());
 				} else {
-					filename = (String) FileListActivity.getPaths(this.adapter.activity).get(
+					filename = FileListActivity.getPaths(this.adapter.activity).get(
 							i);
 					// The file path goes to the confirm listener; cancelling passes nothing on.
 					new AlertDialog.Builder(v.getContext())

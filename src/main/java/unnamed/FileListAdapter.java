@@ -97,7 +97,7 @@ public final class FileListAdapter extends BaseAdapter {
 		// position 0 is the entry for the parent directory
 		if (position > 0) {
 			File file = new File(
-					(String) FileListActivity.getPaths(this.activity).get(
+					FileListActivity.getPaths(this.activity).get(
 							position));
 			if (file.isDirectory()) {
 				((ImageView) convertView2.findViewById(R.id.image))

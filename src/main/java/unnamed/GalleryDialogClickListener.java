@@ -21,7 +21,7 @@ public final class GalleryDialogClickListener implements DialogInterface.OnClick
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
 		if(which < page.actions.size()) {
-			ActionItem item = (ActionItem) page.actions.get(which);
+			ActionItem item = page.actions.get(which);
 			ActionLauncher.startActionActivity(activity, item);
 		} else if(which == page.actions.size() && !page.noRetry) {
 			// 重新加载

@@ -24,12 +24,12 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener
     		if(CListGalleryActivity.getContentItems(holder.activity).size()>i){
     			MapContentItem mapcontentitem = (MapContentItem)CListGalleryActivity.getContentItems(holder.activity).get(i);
     				if(mapcontentitem.actions != null && mapcontentitem.actions.size() > 0){
-    					ActionItem actionitem = (ActionItem)mapcontentitem.actions.get(0);
+    					ActionItem actionitem = mapcontentitem.actions.get(0);
     					int j = 0;
     					do {
     						if (j < mapcontentitem.actions.size()) {
-    							if (((ActionItem)mapcontentitem.actions.get(j)).isDefault) {
-    								actionitem = (ActionItem)mapcontentitem.actions.get(j);
+    							if (mapcontentitem.actions.get(j).isDefault) {
+    								actionitem = mapcontentitem.actions.get(j);
     								break;
     							}
     							j++;

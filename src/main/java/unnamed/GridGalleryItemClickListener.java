@@ -21,12 +21,12 @@ final class GridGalleryItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
     	if(item.actions != null && item.actions.size() > 0) {
     		// 获取该数据的动作信息
-    		ActionItem actionitem = (ActionItem)item.actions.get(0);
+    		ActionItem actionitem = item.actions.get(0);
     		int i = 0;
     		while(i < item.actions.size()) {
-    			if (((ActionItem)item.actions.get(i)).isDefault) {
+    			if (item.actions.get(i).isDefault) {
                     // 优先使用标记为默认的动作
-                    actionitem = (ActionItem)item.actions.get(i);
+                    actionitem = item.actions.get(i);
                     break;
                 }
                 i++;

@@ -40,7 +40,7 @@ final class GridUpdateTask
     {
       for (int i = 0; i < this.loadTask.activity.pageData.contentItems.size(); i++)
       {
-        MapContentItem localMapContentItem = (MapContentItem)this.loadTask.activity.pageData.contentItems.get(i);
+        MapContentItem localMapContentItem = this.loadTask.activity.pageData.contentItems.get(i);
         CListGridActivity.getContentItems(this.loadTask.activity).add(localMapContentItem);
       }
       // From page 2 on, the existing adapter receives the grown list and is notified; page 1
@@ -64,7 +64,7 @@ final class GridUpdateTask
     {
       for (int k = 0; k < this.loadTask.activity.pageData.gridItems.size(); k++)
       {
-        GridItem griditem = (GridItem)this.loadTask.activity.pageData.gridItems.get(k);
+        GridItem griditem = this.loadTask.activity.pageData.gridItems.get(k);
         CListGridActivity.getGridItems(this.loadTask.activity).add(griditem);
       }
       if (this.loadTask.activity.page > 1)

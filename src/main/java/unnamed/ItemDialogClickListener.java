@@ -18,7 +18,7 @@ public final class ItemDialogClickListener implements
 
 	public final void onClick(DialogInterface arg0, int which) {
 		if (which < result.actions.size()) {
-			ActionItem item = (ActionItem) result.actions.get(which);
+			ActionItem item = result.actions.get(which);
 			ActionLauncher.startActionActivity(activity, item);
 		} else {
 			if ((which == result.actions.size()) && (result.noRetry == false))

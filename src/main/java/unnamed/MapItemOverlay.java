@@ -68,14 +68,14 @@ public final class MapItemOverlay extends ItemizedOverlay
       if (mapCardItem.actions != null && mapCardItem.actions.size() > 0)
       {            
         // Falls back to the first action when none is marked default.
-        ActionItem defaultAction = (ActionItem) mapCardItem.actions.get(0);
+        ActionItem defaultAction = mapCardItem.actions.get(0);
   
         for (int i = 0; i < mapCardItem.actions.size(); i = i + 1)
         {
         
-          if (((ActionItem)mapCardItem.actions.get(i)).isDefault)
+          if (mapCardItem.actions.get(i).isDefault)
           {
-            defaultAction = (ActionItem) mapCardItem.actions.get(i);
+            defaultAction = mapCardItem.actions.get(i);
             break;
           }
         }

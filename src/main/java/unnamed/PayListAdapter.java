@@ -59,7 +59,7 @@ public final class PayListAdapter extends BaseAdapter
     // The logo is looked up by name, e.g. logoId 1 gives drawable "paylogo_1" in this app's
     // package.
     StringBuilder localStringBuilder = new StringBuilder("paylogo_");
-    int k = ((PayItem)this.items.get(paramInt)).logoId;
+    int k = this.items.get(paramInt).logoId;
     String str1 = localStringBuilder.append(k).toString();
     Resources localResources = this.activity.getResources();
     String str2 = str1;
@@ -67,7 +67,7 @@ public final class PayListAdapter extends BaseAdapter
     String str4 = this.activity.getPackageName();
     int l = localResources.getIdentifier(str2, str3, str4);
     localImageView.setImageResource(l);
-    String str5 = ((PayItem)this.items.get(paramInt)).name;
+    String str5 = this.items.get(paramInt).name;
     localTextView.setText(str5);
     View localView2 = localView1;
     // The click listener gets the list position, so the position must still match an entry in

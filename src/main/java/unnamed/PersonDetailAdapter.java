@@ -50,7 +50,7 @@ public final class PersonDetailAdapter extends BaseAdapter
 
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    ListItem localListItem = (ListItem)this.items.get(paramInt);
+    ListItem localListItem = this.items.get(paramInt);
     View localView;
     // A null entry gets no binding; the recycled view is handed back as it came.
     if (localListItem == null)

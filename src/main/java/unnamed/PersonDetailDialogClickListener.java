@@ -22,7 +22,7 @@ public final class PersonDetailDialogClickListener
   {
     if (paramInt < this.data.actions.size())
     {
-      ActionItem localActionItem = (ActionItem)this.data.actions.get(paramInt);
+      ActionItem localActionItem = this.data.actions.get(paramInt);
       ActionLauncher.startActionActivity(this.activity, localActionItem);
       return;
     }

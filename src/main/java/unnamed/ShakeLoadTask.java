@@ -17,7 +17,7 @@ public final class ShakeLoadTask implements Runnable {
 					 {
 						 
 					
-					  CShakeActivity.setCurrentItem(activity,(ShakeItem) CShakeActivity.getShakeResult(activity).items.get(0));
+					  CShakeActivity.setCurrentItem(activity,CShakeActivity.getShakeResult(activity).items.get(0));
 					  
 						 CShakeActivity.getHandler(activity).post(CShakeActivity.getUpdateRunnable(activity));
 					}

@@ -22,7 +22,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
     	// share types 1 and 2 need the WeChat app
-    	if(((ShareItem)ShareActivity.getShareItems(activity).get(i)).type == 1 || ((ShareItem)ShareActivity.getShareItems(activity).get(i)).type == 2){
+    	if(ShareActivity.getShareItems(activity).get(i).type == 1 || ShareActivity.getShareItems(activity).get(i).type == 2){
     		// If the API object is null, the installed check is skipped and the request goes
     		// ahead.
     		if(MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled()){

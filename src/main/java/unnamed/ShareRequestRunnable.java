@@ -35,8 +35,8 @@ final class ShareRequestRunnable implements Runnable{
 			con = this.adapter.activity.getBaseContext();
 			String APIItemName = ShareActivity.getApiItem(this.adapter.activity).getName();
 			String title = ShareActivity.getShareTitle(this.adapter.activity);
-			int shareType = ((ShareItem) ShareActivity.getShareItems(this.adapter.activity)
-					.get(this.position)).type;
+			int shareType = ShareActivity.getShareItems(this.adapter.activity)
+					.get(this.position).type;
 			String ImgUrl = ShareActivity.getImageUrl(this.adapter.activity);
 			String description = ShareActivity.getDescription(this.adapter.activity);
 			StringBuilder sb = new StringBuilder(ServerConfig.getServerUrl(con,""));
@@ -63,8 +63,8 @@ final class ShareRequestRunnable implements Runnable{
 						.getBaseContext(), ActionActivity.class);
 				jumpintent.putExtra("ApiFormShowList", ShareActivity.getShowListResult(this.adapter.activity));
 				jumpintent.putExtra("IsForShare", true);
-				jumpintent.putExtra("ShareType", ((ShareItem) ShareActivity
-						.getShareItems(this.adapter.activity).get(this.position)).type);
+				jumpintent.putExtra("ShareType", ShareActivity
+						.getShareItems(this.adapter.activity).get(this.position).type);
 				this.adapter.activity.startActivity(jumpintent);
 				ShareActivity.getProgressDialog(this.adapter.activity).dismiss();
 				this.adapter.activity.finish();

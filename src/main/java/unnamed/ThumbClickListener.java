@@ -11,6 +11,6 @@ final class ThumbClickListener implements android.view.View.OnClickListener {
 	    	this.owner = owner;
 	    }
 	    public final void onClick(View v) {
-			   ActionLauncher.startActionActivity(owner.activity,(ActionItem) CShakeActivity.getResult(owner.activity).actions.get(0));
+			   ActionLauncher.startActionActivity(owner.activity,CShakeActivity.getResult(owner.activity).actions.get(0));
 		   }
 	}

@@ -1,6 +1,5 @@
 package cn.ralrotra.client1798030.modulepage;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,13 +24,13 @@ class ModulePageLayout$3 implements android.view.View.OnClickListener {
 			return;
 		// Starts from the first action. The scan below replaces it with the first one marked
 		// isDefault.
-		ActionItem actionItem = (ActionItem) item.actions.get(0);
+		ActionItem actionItem = item.actions.get(0);
 		int i = 0;
 		do {
 			if (i >= item.actions.size())
 				break;
-			if (((ActionItem) item.actions.get(i)).isDefault) {
-				actionItem = (ActionItem) item.actions.get(i);
+			if (item.actions.get(i).isDefault) {
+				actionItem = item.actions.get(i);
 				break;
 			}
 			i++;
@@ -43,7 +42,7 @@ class ModulePageLayout$3 implements android.view.View.OnClickListener {
 			intent.putExtra("mitem", item);
 			modulePageLayout.context.startActivity(intent);
 		} else if (item.actions.size() == 1 && actionItem != null)
-			ActionLauncher.startAction((Context) modulePageLayout.context, actionItem);
+			ActionLauncher.startAction(modulePageLayout.context, actionItem);
 	}
 
 	final WallItem item;

@@ -1,6 +1,5 @@
 package cn.ralrotra.client1798030.modulepage;
 
-import android.content.Context;
 import android.view.View;
 
 import java.net.URLEncoder;
@@ -28,7 +27,7 @@ class ModulePageLayout$4 implements android.view.View.OnClickListener {
 			String s1 = moduleStyle.searchUrl.replace("{zhuiword}", s);
 			UrlLink leftsense = new UrlLink(s1);
 			ActionItem actionItem = new ActionItem(leftsense);
-			ActionLauncher.startAction((Context) modulePageLayout.context, actionItem);
+			ActionLauncher.startAction(modulePageLayout.context, actionItem);
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

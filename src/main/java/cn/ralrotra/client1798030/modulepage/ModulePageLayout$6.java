@@ -1,6 +1,5 @@
 package cn.ralrotra.client1798030.modulepage;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -31,13 +30,13 @@ class ModulePageLayout$6 implements android.widget.AdapterView.OnItemClickListen
 			return;
 		WallItem walliteminfo = (WallItem) items.get(position);
 		// Default is the first action, replaced by the first one flagged isDefault.
-		ActionItem actionItem = (ActionItem) walliteminfo.actions.get(0);
+		ActionItem actionItem = walliteminfo.actions.get(0);
 		int j = 0;
 		do {
 			if (j >= walliteminfo.actions.size())
 				break;
-			if (((ActionItem) walliteminfo.actions.get(j)).isDefault) {
-				actionItem = (ActionItem) walliteminfo.actions.get(j);
+			if (walliteminfo.actions.get(j).isDefault) {
+				actionItem = walliteminfo.actions.get(j);
 				break;
 			}
 			j++;
@@ -49,7 +48,7 @@ class ModulePageLayout$6 implements android.widget.AdapterView.OnItemClickListen
 			intent.putExtra("mitem", walliteminfo);
 			modulePageLayout.context.startActivity(intent);
 		} else if (walliteminfo.actions.size() == 1 && actionItem != null)
-			ActionLauncher.startAction((Context) modulePageLayout.context, actionItem);
+			ActionLauncher.startAction(modulePageLayout.context, actionItem);
 	}
 
 	final ArrayList items;

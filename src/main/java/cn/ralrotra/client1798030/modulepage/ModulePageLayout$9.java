@@ -1,6 +1,5 @@
 package cn.ralrotra.client1798030.modulepage;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,13 +23,13 @@ class ModulePageLayout$9 implements android.view.View.OnClickListener {
 		if (item.actions == null || item.actions.size() <= 0)
 			return;
 		// The first action stands in until the first isDefault action is found.
-		ActionItem actionItem = (ActionItem) item.actions.get(0);
+		ActionItem actionItem = item.actions.get(0);
 		int i = 0;
 		do {
 			if (i >= item.actions.size())
 				break;
-			if (((ActionItem) item.actions.get(i)).isDefault) {
-				actionItem = (ActionItem) item.actions.get(i);
+			if (item.actions.get(i).isDefault) {
+				actionItem = item.actions.get(i);
 				break;
 			}
 			i++;
@@ -42,7 +41,7 @@ class ModulePageLayout$9 implements android.view.View.OnClickListener {
 			intent.putExtra("mitem", item);
 			modulePageLayout.context.startActivity(intent);
 		} else if (item.actions.size() == 1 && actionItem != null)
-			ActionLauncher.startAction((Context) modulePageLayout.context, actionItem);
+			ActionLauncher.startAction(modulePageLayout.context, actionItem);
 	}
 
 	final WallItem item;

@@ -30,7 +30,7 @@ class ModulePageLayout$TextLabel extends LinearLayout
 		}
 		// flag true applies title styling (1) and titleColor; false applies body styling (2) and
 		// textColor.
-		text.applyStyle(modulestyle, ((int) (flag ?1: 2)), modulepagelayout.colorSchema);
+		text.applyStyle(modulestyle, flag ?1: 2, modulepagelayout.colorSchema);
 		if (flag)
 			text.setTextColor(modulestyle.titleColor);
 		else

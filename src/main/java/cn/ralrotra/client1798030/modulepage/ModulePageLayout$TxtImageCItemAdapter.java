@@ -214,10 +214,10 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter {
 					return;
 				}
 				// The first action flagged isDefault wins; otherwise the first action is used.
-				ActionItem tmpai = (ActionItem) item.actions.get(0);
+				ActionItem tmpai = item.actions.get(0);
 				for (int j = 0; j < item.actions.size(); j++) {
-					if (((ActionItem) item.actions.get(j)).isDefault) {
-						tmpai = (ActionItem) item.actions.get(j);
+					if (item.actions.get(j).isDefault) {
+						tmpai = item.actions.get(j);
 						break;
 					}
 				}
@@ -230,7 +230,7 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter {
 					context.startActivity(it);
 				} else if (item.actions.size() == 1) {
 					if (tmpai != null) {
-						ActionLauncher.startAction((Context) context, tmpai);
+						ActionLauncher.startAction(context, tmpai);
 					}
 				}
 			}

@@ -1,6 +1,5 @@
 package cn.ralrotra.client1798030.modulepage;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,10 +29,10 @@ class ModulePageLayout$WeiboWallAdapter$5 implements View.OnClickListener{
 		}
 		// The first action flagged isDefault is chosen, else the first action; it is launched only
 		// when it is the sole action.
-		ActionItem tmpai = (ActionItem) item.actions.get(0);
+		ActionItem tmpai = item.actions.get(0);
 		for (int j = 0; j < item.actions.size(); j++) {
-			if (((ActionItem) item.actions.get(j)).isDefault) {
-				tmpai = (ActionItem) item.actions.get(j);
+			if (item.actions.get(j).isDefault) {
+				tmpai = item.actions.get(j);
 				break;
 			}
 		}
@@ -46,7 +45,7 @@ class ModulePageLayout$WeiboWallAdapter$5 implements View.OnClickListener{
 		} else if (item.actions.size() == 1) {
 			if (tmpai != null) {
 				ActionLauncher.startAction(
-						(Context) adapter.context, tmpai);
+						adapter.context, tmpai);
 			}
 		}
 	}
