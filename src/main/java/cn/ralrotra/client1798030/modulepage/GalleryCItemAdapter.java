@@ -9,15 +9,15 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-
-import unnamed.ModuleStyle;
-import unnamed.WallItem;
-import unnamed.Logger;
-
 import cn.ralrotra.client1798030.R;
 
-class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
+import java.util.ArrayList;
+
+import unnamed.Logger;
+import unnamed.ModuleStyle;
+import unnamed.WallItem;
+
+class GalleryCItemAdapter extends BaseAdapter
 {
 
 	public int getCount()
@@ -53,11 +53,11 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		String imgUrl = "";
-		ModulePageLayout$GalleryCItemAdapter$ViewHolder holder = null;
+		ViewHolder holder = null;
 		WallItem wallItem = (WallItem)mData.get(position);
 		if (convertView == null)
 		{
-			holder = new ModulePageLayout$GalleryCItemAdapter$ViewHolder(this);
+			holder = new ViewHolder(this);
 			convertView = mInflater.inflate(R.layout.module_gallery_item, null);
 			holder.image = (ImageView)convertView.findViewById(R.id.icon);
 			holder.image.getLayoutParams().width = imageWidth;
@@ -89,7 +89,7 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
 			convertView.setTag(holder);
 		} else
 		{
-			holder = (ModulePageLayout$GalleryCItemAdapter$ViewHolder)convertView.getTag();
+			holder = (ViewHolder)convertView.getTag();
 		}
 		// Items without their own image fall back to the image of the linked content
 		if (wallItem.link.type == 2 && wallItem.link.content != null)
@@ -154,7 +154,7 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
 	private ModuleStyle moduleStyle;
 	final ModulePageLayout modulePageLayout;
 
-	ModulePageLayout$GalleryCItemAdapter(ModulePageLayout modulepagelayout, Context context2, ArrayList mdata,
+	GalleryCItemAdapter(ModulePageLayout modulepagelayout, Context context2, ArrayList mdata,
            int gallerytype, ModuleStyle modulestyle)
 	{
 		super();
@@ -208,5 +208,22 @@ class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter
 			break;
 		}
 		galleryType = gallerytype;
+	}
+
+	/**
+	 * Holds the image and title views of one gallery cell, stored as that cell's tag for reuse.
+	 */
+	static class ViewHolder
+	{
+
+		final GalleryCItemAdapter adapter;
+
+		ImageView image;
+		TextView text;
+
+		ViewHolder(GalleryCItemAdapter gallerycitemadapter)
+		{
+			adapter = gallerycitemadapter;
+		}
 	}
 }

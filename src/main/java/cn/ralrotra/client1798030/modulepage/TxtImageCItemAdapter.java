@@ -11,10 +11,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-
 import cn.ralrotra.client1798030.ContentActivityGroup;
 import cn.ralrotra.client1798030.R;
+
+import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -27,7 +27,7 @@ import unnamed.WallItem;
  * Adapter for rows with a title, an optional image, a summary and a date. Every entry in mData
  * must be a WallItem, since getView casts it.
  */
-class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter {
+class TxtImageCItemAdapter extends BaseAdapter {
 	final ModulePageLayout layout;
 	Context context;
 	private LayoutInflater mInflater;
@@ -35,7 +35,7 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter {
 	private int imageWidth;
 	ModuleStyle moduleStyle;
 
-	ModulePageLayout$TxtImageCItemAdapter(ModulePageLayout layout, Context context, ArrayList data,
+	TxtImageCItemAdapter(ModulePageLayout layout, Context context, ArrayList data,
 			ModuleStyle moduleStyle) {
 		this.layout = layout;
 		this.mData = data;
@@ -77,7 +77,7 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter {
 	}
 
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		final ModulePageLayout$TxtImageCItemAdapter$ViewHolder holder;
+		final ViewHolder holder;
 		final WallItem item = (WallItem) mData.get(position);
 		// A ViewHolder keeps references to children views to avoid unneccessary
 		// calls
@@ -88,7 +88,7 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter {
 			convertView = mInflater.inflate(R.layout.txt_image_item, null);
 			// Creates a ViewHolder and store references to the children
 
-			holder = new ModulePageLayout$TxtImageCItemAdapter$ViewHolder(this);
+			holder = new ViewHolder(this);
 			holder.title = (TextView) convertView.findViewById(R.id.image2);
 			holder.imgview = (ImageView) convertView.findViewById(R.id.image);
 			holder.adddate = (TextView) convertView.findViewById(R.id.date);
@@ -114,7 +114,7 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter {
 		} else {
 			// Get the ViewHolder back to get fast access to the ImageView and
 			// the TextView.
-			holder = (ModulePageLayout$TxtImageCItemAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		// Styles 8 and 9 replace the setBGColor background with alternating colours by even or odd
 		// position, on every bind, fresh or recycled.
@@ -238,4 +238,19 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	/**
+	 * Caches a row's child views; view stays null unless the module style draws a divider.
+	 */
+	static class ViewHolder {
+		TextView adddate;
+		ImageView imgview;
+		TextView summary;
+		TextView title;
+		View view;
+		final TxtImageCItemAdapter adapter;
+
+		ViewHolder(TxtImageCItemAdapter adapter) {
+			this.adapter = adapter;
+		}
+	}
 }
