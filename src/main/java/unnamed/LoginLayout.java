@@ -27,9 +27,9 @@ public final class LoginLayout extends RelativeLayout
 		setOnTouchListener(new LoginLayoutTouchListener(this, paramLoginActivity));
 		this.activity.menuBar.setlistAdapter(paramLoginActivity, null);
 		this.activity.titleText.setText(getResources().getString(R.string.login_title));
-		EditText localEditText1 = (EditText) findViewById(R.id.user_name);
-		EditText localEditText2 = (EditText) findViewById(R.id.user_password);
-		TextView localTextView = (TextView) findViewById(R.id.login_submit);
-		localTextView.setOnClickListener(new LoginSubmitClickListener(this, paramLoginActivity, localEditText1, localEditText2));
+		EditText userNameEdit = (EditText) findViewById(R.id.user_name);
+		EditText passwordEdit = (EditText) findViewById(R.id.user_password);
+		TextView submit = (TextView) findViewById(R.id.login_submit);
+		submit.setOnClickListener(new LoginSubmitClickListener(this, paramLoginActivity, userNameEdit, passwordEdit));
 	}
 }

@@ -12,11 +12,11 @@ final class LoginRunnable implements Runnable
 	private String password;
 	private String username;
 
-	LoginRunnable(LoginSubmitClickListener paramLoginSubmitClickListener, String paramString1,
-			String paramString2) {
-		this.submitListener = paramLoginSubmitClickListener;
-		this.username = paramString1;
-		this.password = paramString2;
+	LoginRunnable(LoginSubmitClickListener submitListener, String username,
+			String password) {
+		this.submitListener = submitListener;
+		this.username = username;
+		this.password = password;
 	}
 
 	public final void run()
@@ -25,11 +25,9 @@ final class LoginRunnable implements Runnable
 	  	{
 	  		
 	  		LoginActivity localLoginActivity = this.submitListener.layout.activity;
-	  		String str1 = this.username;
-	  		String str2 = this.password;
-	  		String str3 = ServerConfig.getServerUrl(localLoginActivity, "") + "/passport/UserLogin." + ServerConfig.extension + "?u=" + URLEncoder.encode(str1) + ServerConfig.getCommonParams(localLoginActivity);
+	  		String url = ServerConfig.getServerUrl(localLoginActivity, "") + "/passport/UserLogin." + ServerConfig.extension + "?u=" + URLEncoder.encode(this.username) + ServerConfig.getCommonParams(localLoginActivity);
 	  		// The password travels in the POSTed body, not in the URL.
-	  		LoginResponse localLoginResponse = new LoginResponse(HttpHelper.post(localLoginActivity, str3, "p=" + URLEncoder.encode(str2), true));
+	  		LoginResponse localLoginResponse = new LoginResponse(HttpHelper.post(localLoginActivity, url, "p=" + URLEncoder.encode(this.password), true));
 	      	if (localLoginResponse.result.success)
 	      	{
 				ServerConfig.loginString = localLoginResponse.loginString;

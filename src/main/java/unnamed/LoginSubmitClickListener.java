@@ -21,10 +21,10 @@ final class LoginSubmitClickListener implements View.OnClickListener
 
 	public final void onClick(View paramView)
 	{
-		String str1 = this.username.getText().toString().trim();
-		String str2 = this.password.getText().toString().trim();
-		if ((str1 != null) && (str2 != null) && (!str1.equals("")) && (!str2.equals("")))
-			new Thread(new LoginRunnable(this, str1, str2)).start();
+		String name = this.username.getText().toString().trim();
+		String pass = this.password.getText().toString().trim();
+		if ((name != null) && (pass != null) && (!name.equals("")) && (!pass.equals("")))
+			new Thread(new LoginRunnable(this, name, pass)).start();
 	}
 
 }

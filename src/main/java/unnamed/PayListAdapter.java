@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,28 +50,17 @@ public final class PayListAdapter extends BaseAdapter
    */
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    View localView1 = this.inflater.inflate(R.layout.pay_item, null);
-    int i = R.id.image;
-    ImageView localImageView = (ImageView)localView1.findViewById(i);
-    int j = R.id.title;
-    TextView localTextView = (TextView)localView1.findViewById(j);
+    View view = this.inflater.inflate(R.layout.pay_item, null);
+    ImageView logo = (ImageView)view.findViewById(R.id.image);
+    TextView name = (TextView)view.findViewById(R.id.title);
     // The logo is looked up by name, e.g. logoId 1 gives drawable "paylogo_1" in this app's
     // package.
-    StringBuilder localStringBuilder = new StringBuilder("paylogo_");
-    int k = this.items.get(paramInt).logoId;
-    String str1 = localStringBuilder.append(k).toString();
-    Resources localResources = this.activity.getResources();
-    String str2 = str1;
-    String str3 = "drawable";
-    String str4 = this.activity.getPackageName();
-    int l = localResources.getIdentifier(str2, str3, str4);
-    localImageView.setImageResource(l);
-    String str5 = this.items.get(paramInt).name;
-    localTextView.setText(str5);
-    View localView2 = localView1;
+    String logoName = "paylogo_" + this.items.get(paramInt).logoId;
+    logo.setImageResource(this.activity.getResources().getIdentifier(logoName, "drawable", this.activity.getPackageName()));
+    name.setText(this.items.get(paramInt).name);
     // The click listener gets the list position, so the position must still match an entry in
     // items.
-    localView2.setOnClickListener(new PayItemClickListener(this, paramInt));
-    return localView1;
+    view.setOnClickListener(new PayItemClickListener(this, paramInt));
+    return view;
   }
 }

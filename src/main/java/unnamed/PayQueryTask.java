@@ -30,18 +30,14 @@ public final class PayQueryTask extends AsyncTask
   {
     try
     {
-      PaylistActivity localPaylistActivity = this.activity;
-      Context localContext = this.context;
-      ActionItem localActionItem = this.order;
-      int i = this.payType;
       // extraParams and the common parameters are appended as they are, so each must bring its own
       // leading "&".
-      String str = ServerConfig.getServerUrl(localContext, localActionItem.serverName) + "/pay/PayGet." + ServerConfig.extension + "?ActionID=" + localActionItem.actionId
-          + "&SourceID=" + localActionItem.sourceId + "&ZID=" + localActionItem.zid + localActionItem.extraParams + "&PayType=" + i
-          + "&UIControl=" + localActionItem.uiControl + ServerConfig.getCommonParams(localContext);
+      String url = ServerConfig.getServerUrl(this.context, this.order.serverName) + "/pay/PayGet." + ServerConfig.extension + "?ActionID=" + this.order.actionId
+          + "&SourceID=" + this.order.sourceId + "&ZID=" + this.order.zid + this.order.extraParams + "&PayType=" + this.payType
+          + "&UIControl=" + this.order.uiControl + ServerConfig.getCommonParams(this.context);
       // A negative cacheTime passes false for the cache flag; the stored PayResult is what
       // onPostExecute reads.
-      PaylistActivity.setPayResult(localPaylistActivity, new PayResult(HttpHelper.request(localContext, str, localActionItem.cacheTime, localActionItem.cacheTime >= 0, false)));
+      PaylistActivity.setPayResult(this.activity, new PayResult(HttpHelper.request(this.context, url, this.order.cacheTime, this.order.cacheTime >= 0, false)));
       if (PaylistActivity.getPayResult(this.activity).result.success)
         this.succeeded = true;
       else
@@ -75,7 +71,7 @@ public final class PayQueryTask extends AsyncTask
       {
         // A failure while starting payment shows a short toast and keeps the page open.
         this.activity.dismissProgress();
-        Toast.makeText(this.activity, R.string.pay_start_error, 0).show();
+        Toast.makeText(this.activity, R.string.pay_start_error, Toast.LENGTH_SHORT).show();
       }
     }
     else

@@ -22,43 +22,43 @@ public final class PayResultHandler extends Handler
   {
     try
     {
-      String str1 = (String)paramMessage.obj;
+      String result = (String)paramMessage.obj;
       switch (paramMessage.what)
       {
       case 1:
         this.activity.dismissProgress();
         try
         {
-          int i = str1.indexOf("resultStatus=");
+          int i = result.indexOf("resultStatus=");
           // The status is the text between "resultStatus=" and ";memo=", e.g.
           // "resultStatus={9000};memo=" gives "{9000}".
-          String str2 = str1.substring("resultStatus=".length() + i, str1.indexOf(";memo="));
+          String status = result.substring("resultStatus=".length() + i, result.indexOf(";memo="));
           // A verify result of 1 shows an alert and stops before the status is acted on.
-          if (new PayResultParser(str1).verify(PaylistActivity.getPayResult(this.activity).signKey) == 1)
+          if (new PayResultParser(result).verify(PaylistActivity.getPayResult(this.activity).signKey) == 1)
           {
             Logger.showAlert(this.activity, this.activity.getString(R.string.dialog_title), this.activity.getResources().getString(R.string.pay_sign_error), android.R.drawable.ic_dialog_alert);
             break;
           }
           // "{9000}" is the only status treated as success: the result is set and the page
           // finishes.
-          if (str2.equals("{9000}"))
+          if (status.equals("{9000}"))
           {
             this.activity.setResult(this.activity.actionItem.uiControl);
             this.activity.finish();
             break;
           }
           // error text is looked up by the status code inside the braces
-          int i1 = this.activity.getResources().getIdentifier("alpay_error_" + str2.substring(1, str2.length() - 1), "string", this.activity.getPackageName());
+          int messageId = this.activity.getResources().getIdentifier("alpay_error_" + status.substring(1, status.length() - 1), "string", this.activity.getPackageName());
           // The braces are stripped, so "{4000}" looks up "alpay_error_4000". A missing string
           // throws and falls to the catch below.
-          Logger.showAlert(this.activity, this.activity.getString(R.string.dialog_title), this.activity.getString(i1), R.drawable.pay_error_icon);
+          Logger.showAlert(this.activity, this.activity.getString(R.string.dialog_title), this.activity.getString(messageId), R.drawable.pay_error_icon);
           break;
         }
         catch (Exception localException1)
         {
           localException1.printStackTrace();
           // A result that cannot be parsed is shown to the user verbatim.
-          Logger.showAlert(this.activity, this.activity.getString(R.string.dialog_title), str1, R.drawable.pay_error_icon);
+          Logger.showAlert(this.activity, this.activity.getString(R.string.dialog_title), result, R.drawable.pay_error_icon);
           break;
         }
       default:

@@ -38,12 +38,12 @@ public final class RegLayout extends RelativeLayout
     TextView localTextView = this.activity.titleText;
     String str = getResources().getString(R.string.register_title);
     localTextView.setText(str);
-    EditText localEditText1 = (EditText)findViewById(R.id.reg_username);
-    EditText localEditText2 = (EditText)findViewById(R.id.reg_password);
-    EditText localEditText3 = (EditText)findViewById(R.id.reg_phone);
-    EditText localEditText4 = (EditText)findViewById(R.id.reg_email);
-    TextView localView1 = (TextView)findViewById(R.id.reg_submit);
+    EditText userNameEdit = (EditText)findViewById(R.id.reg_username);
+    EditText passwordEdit = (EditText)findViewById(R.id.reg_password);
+    EditText phoneEdit = (EditText)findViewById(R.id.reg_phone);
+    EditText emailEdit = (EditText)findViewById(R.id.reg_email);
+    TextView submit = (TextView)findViewById(R.id.reg_submit);
     // Submit gets the fields in order: user name, password, then the two optional ones.
-    localView1.setOnClickListener(new RegSubmitListener(this, paramRegActivity, localEditText1, localEditText2, localEditText3, localEditText4));
+    submit.setOnClickListener(new RegSubmitListener(this, paramRegActivity, userNameEdit, passwordEdit, phoneEdit, emailEdit));
   }
 }

@@ -11,16 +11,16 @@ final class RegSubmitListener
   final RegLayout layout;
   private EditText userNameEdit;
   private EditText passwordEdit;
-  private EditText optionalFirstEdit;
-  private EditText optionalSecondEdit;
+  private EditText phoneEdit;
+  private EditText emailEdit;
 
   RegSubmitListener(RegLayout paramRegLayout, RegActivity paramRegActivity, EditText paramEditText1, EditText paramEditText2, EditText paramEditText3, EditText paramEditText4)
   {
     this.layout = paramRegLayout;
     this.userNameEdit = paramEditText1;
     this.passwordEdit = paramEditText2;
-    this.optionalFirstEdit = paramEditText3;
-    this.optionalSecondEdit = paramEditText4;
+    this.phoneEdit = paramEditText3;
+    this.emailEdit = paramEditText4;
   }
 
   /**
@@ -29,16 +29,16 @@ final class RegSubmitListener
    */
   public final void onClick(View paramView)
   {
-    String str1 = this.userNameEdit.getText().toString().trim();
-    String str2 = this.passwordEdit.getText().toString().trim();
-    String str3 = this.optionalFirstEdit.getText().toString().trim();
-    String str4 = this.optionalSecondEdit.getText().toString().trim();
+    String userName = this.userNameEdit.getText().toString().trim();
+    String password = this.passwordEdit.getText().toString().trim();
+    String phone = this.phoneEdit.getText().toString().trim();
+    String email = this.emailEdit.getText().toString().trim();
     // only the first two fields are required
-    if ((str1 != null) && (str2 != null) && (!str1.equals("")) && (!str2.equals("")))
+    if ((userName != null) && (password != null) && (!userName.equals("")) && (!password.equals("")))
     {
       // Each valid tap starts its own thread. With an empty name or password, nothing is sent and
       // no message is shown.
-      new Thread(new RegisterRunnable(this, str1, str2, str3, str4)).start();
+      new Thread(new RegisterRunnable(this, userName, password, phone, email)).start();
     }
   }
 }

@@ -19,13 +19,13 @@ final class RegisterRunnable implements Runnable {
     /**
      * Argument order is user name, password, phone, email, which differs from the field order.
      */
-    RegisterRunnable(RegSubmitListener listener, String s, String s1, String s2, String s3)
+    RegisterRunnable(RegSubmitListener listener, String userName, String password, String phone, String email)
     {
         this.listener = listener;
-        userName = s;
-        password = s1;
-        phone = s2;
-        email = s3;
+        this.userName = userName;
+        this.password = password;
+        this.phone = phone;
+        this.email = email;
     }
 
     public void run()
@@ -33,22 +33,16 @@ final class RegisterRunnable implements Runnable {
         try
         {
             RegActivity regactivity = listener.layout.activity;
-            String s = userName;
-            String s1 = phone;
-            String s2 = email;
-            String s3 = password;
-            String s4 = ServerConfig.getServerUrl(regactivity, "");
-            StringBuilder stringbuilder = new StringBuilder(String.valueOf(s4)).append("/passport/UserReg.").append(ServerConfig.extension).append("?UserName=").append(URLEncoder.encode(s));
-            String s5 = ServerConfig.getCommonParams(regactivity);
-            String s6 = stringbuilder.append(s5).toString();
+            StringBuilder stringbuilder = new StringBuilder(String.valueOf(ServerConfig.getServerUrl(regactivity, ""))).append("/passport/UserReg.").append(ServerConfig.extension).append("?UserName=").append(URLEncoder.encode(userName));
+            String url = stringbuilder.append(ServerConfig.getCommonParams(regactivity)).toString();
             // Phone and email are optional; a null or empty value is left out of the query.
-            if(s1 != null && !s1.equals(""))
-                s6 = new StringBuilder(String.valueOf(s6)).append("&UserPhone=").append(URLEncoder.encode(s1)).toString();
-            if(s2 != null && !s2.equals(""))
-                s6 = new StringBuilder(String.valueOf(s6)).append("&UserEmail=").append(URLEncoder.encode(s2)).toString();
+            if(phone != null && !phone.equals(""))
+                url = new StringBuilder(String.valueOf(url)).append("&UserPhone=").append(URLEncoder.encode(phone)).toString();
+            if(email != null && !email.equals(""))
+                url = new StringBuilder(String.valueOf(url)).append("&UserEmail=").append(URLEncoder.encode(email)).toString();
             // The password travels in the POSTed body, not in the URL.
-            String raw_str_dec = HttpHelper.post(regactivity, s6, "PassWord=" + URLEncoder.encode(s3), true);
-            LoginResponse loginresponse = new LoginResponse(raw_str_dec);
+            String answer = HttpHelper.post(regactivity, url, "PassWord=" + URLEncoder.encode(password), true);
+            LoginResponse loginresponse = new LoginResponse(answer);
             if(loginresponse.result.success)
             {
                 ServerConfig.loginString = loginresponse.loginString;

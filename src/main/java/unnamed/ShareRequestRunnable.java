@@ -24,7 +24,7 @@ final class ShareRequestRunnable implements Runnable{
 
 	public void run() {
 		String url;
-		String raw_str_dec;
+		String answer;
 		Context con;
 		try {
 			// The sharing flag stops a second tap from starting a request while one is running.
@@ -50,10 +50,10 @@ final class ShareRequestRunnable implements Runnable{
 			share_path = share_path + ServerConfig.getCommonParams(con);
 			url = sb.append(share_path).toString();
 
-			raw_str_dec = HttpHelper.request(con, url, 0, true, false);
+			answer = HttpHelper.request(con, url, 0, true, false);
 			
 			
-			ShowListResult tempResult = new ShowListResult(raw_str_dec);
+			ShowListResult tempResult = new ShowListResult(answer);
 			
 			ShareActivity.setShowListResult(this.adapter.activity, tempResult);
 			if (ShareActivity.getShowListResult(this.adapter.activity).listResult.success)

@@ -24,16 +24,15 @@ final class UpdateCheckTask
       OptionListActivity localOptionListActivity = this.holder.parent.activity;
       // The URL is the server base, then "/utility/Update.", the extension, "?", and the common
       // parameters.
-      String str3 = ServerConfig.getServerUrl(localOptionListActivity, "") + "/utility/Update." + ServerConfig.extension + "?" + ServerConfig.getCommonParams(localOptionListActivity);
-      ResponseResult localResponseResult = new ResponseResult(HttpHelper.request(localOptionListActivity, str3, 0, true, true));
+      String url = ServerConfig.getServerUrl(localOptionListActivity, "") + "/utility/Update." + ServerConfig.extension + "?" + ServerConfig.getCommonParams(localOptionListActivity);
+      ResponseResult localResponseResult = new ResponseResult(HttpHelper.request(localOptionListActivity, url, 0, true, true));
       if (localResponseResult.result.success)
       {
-        String str9 = this.holder.parent.activity.getString(R.string.current_version) + "：" + this.holder.parent.activity.getString(R.string.version_name) + "\n"
+        String message = this.holder.parent.activity.getString(R.string.current_version) + "：" + this.holder.parent.activity.getString(R.string.version_name) + "\n"
             + this.holder.parent.activity.getString(R.string.latest_version) + "：" + localResponseResult.latestVersion + "\n"
             + this.holder.parent.activity.getString(R.string.update_info) + "：" + localResponseResult.updateInfo;
-        String str11 = localResponseResult.downloadUrl;
         // UI work is posted to contentLayout, so this run may be called from a background thread.
-        this.holder.parent.activity.contentLayout.post(new UpdateAvailableRunnable(this, str9, str11));
+        this.holder.parent.activity.contentLayout.post(new UpdateAvailableRunnable(this, message, localResponseResult.downloadUrl));
       }
       else
       {
