@@ -62,36 +62,34 @@ public final class FileListAdapter extends BaseAdapter {
 	public final View getView(final int position,
 			View convertView, ViewGroup parent) {
 
-		View convertView2 = convertView;
-		int itemLayout2 = itemLayout;
 		// Inflates only when no recycled row is given; since rows are reused, every visibility and
 		// listener below is set again on each call.
-		if (convertView2 == null) {
-			convertView2 = inflater.inflate(itemLayout2, parent,
+		if (convertView == null) {
+			convertView = inflater.inflate(itemLayout, parent,
 					false);
 
 		}
 		String item = (String) items.get(position);
 		// A null entry returns the row unchanged, so a recycled row keeps what it showed before.
 		if (item == null) {
-			return convertView2;
+			return convertView;
 		}
 
 		// alternate row background colors
 		if (position % 2 == 1) {
-			convertView2.setBackgroundColor(convertView2.getResources()
+			convertView.setBackgroundColor(convertView.getResources()
 					.getColor(R.color.row_odd_bg));
 		} else {
-			convertView2.setBackgroundColor(convertView2.getResources()
+			convertView.setBackgroundColor(convertView.getResources()
 					.getColor(R.color.row_even_bg));
 		}
 
 		// A new listener is set on every bind so a recycled row reports its current position.
-		convertView2.setOnTouchListener(new FileItemTouchListener(this,
+		convertView.setOnTouchListener(new FileItemTouchListener(this,
 				position));
 
-		TextView textView = ((TextView) convertView2
-				.findViewById(R.id.image2));
+		TextView textView = ((TextView) convertView
+				.findViewById(R.id.item_title));
 		textView.setVisibility(View.VISIBLE);
 
 		// position 0 is the entry for the parent directory
@@ -100,17 +98,17 @@ public final class FileListAdapter extends BaseAdapter {
 					FileListActivity.getPaths(this.activity).get(
 							position));
 			if (file.isDirectory()) {
-				((ImageView) convertView2.findViewById(R.id.image))
-						.setImageDrawable(convertView2.getResources()
+				((ImageView) convertView.findViewById(R.id.image))
+						.setImageDrawable(convertView.getResources()
 								.getDrawable(R.drawable.folder_icon));
-				convertView2.findViewById(R.id.summary)
+				convertView.findViewById(R.id.summary)
 						.setVisibility(View.GONE);
 			} else {
-				((ImageView) convertView2.findViewById(R.id.image))
-						.setImageDrawable(convertView2.getResources()
+				((ImageView) convertView.findViewById(R.id.image))
+						.setImageDrawable(convertView.getResources()
 								.getDrawable(R.drawable.file_icon));
 
-				TextView itemtext2 = (TextView) convertView2
+				TextView sizeText = (TextView) convertView
 						.findViewById(R.id.summary);
 				Calendar cal = Calendar.getInstance();
 				Date date = new Date(file.lastModified());
@@ -133,25 +131,25 @@ public final class FileListAdapter extends BaseAdapter {
 					filesize = String.format("%dMB", ll / 1024 / 1024);
 				}
 
-				itemtext2.setText(filedate + "    " + filesize);
-				itemtext2.setVisibility(View.VISIBLE);
+				sizeText.setText(filedate + "    " + filesize);
+				sizeText.setVisibility(View.VISIBLE);
 			}
 			textView.setText(file.getName());
 		} else {
-			((ImageView) convertView2.findViewById(R.id.image))
-					.setImageDrawable(convertView2.getResources()
+			((ImageView) convertView.findViewById(R.id.image))
+					.setImageDrawable(convertView.getResources()
 							.getDrawable(R.drawable.folder_up_icon));
 			textView.setText(R.string.parent_folder);
-			convertView2.findViewById(R.id.summary)
+			convertView.findViewById(R.id.summary)
 					.setVisibility(View.GONE);
 		}
 		textView.setMinLines(2);
-		convertView2.findViewById(R.id.bottomborder).setVisibility(
+		convertView.findViewById(R.id.bottomborder).setVisibility(
 				View.GONE);
 
-		convertView2.setOnClickListener(new FileItemClickListener(this,
+		convertView.setOnClickListener(new FileItemClickListener(this,
 				position));
 
-		return convertView2;
+		return convertView;
 	}
 }

@@ -55,8 +55,8 @@ public final class GridGalleryAdapter extends BaseAdapter  {
 			 miv = (MyGridImageView) convertView;
 		 }		 
 		// 组合组图的URL
-		 String str1 = Logger.getImageUrl(context, item.imageUrl, activity.cellSize, activity.cellSize);
-		 activity.imageDownload.download(context, str1, miv, activity.graybmp, 0, 0, null, 0);
+		 String imageUrl = Logger.getImageUrl(context, item.imageUrl, activity.cellSize, activity.cellSize);
+		 activity.imageDownload.download(context, imageUrl, miv, activity.graybmp, 0, 0, null, 0);
 		 miv.setClickable(true);   
 		 // A new listener on every bind, so a recycled cell opens the item now shown in it.
 		 miv.setOnClickListener(new GridGalleryItemClickListener(this, item));

@@ -39,7 +39,7 @@ public final class MapCardLayout extends LinearLayout {
 		setOnTouchListener(new MapCardTouchListener(this,
 				activity));
 		MapCardActivity.setImageView(activity, (ImageView) findViewById(R.id.img));
-		MapCardActivity.setNameView(activity, (TextView) findViewById(R.id.image2));
+		MapCardActivity.setNameView(activity, (TextView) findViewById(R.id.item_title));
 		MapCardActivity.setAddressView(activity, (TextView) findViewById(R.id.textView2));
 		MapCardActivity.setDescriptionView(activity, (TextView) findViewById(R.id.map_card_description));
 		MapCardActivity.setPhoneView(activity, (TextView) findViewById(R.id.desctext));

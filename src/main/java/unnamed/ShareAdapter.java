@@ -25,12 +25,12 @@ public final class ShareAdapter extends BaseAdapter
     private List items;
 	private ShareActivity activity;
 
-    public ShareAdapter(ShareActivity activity, Context context1, List items2)
+    public ShareAdapter(ShareActivity activity, Context context, List items)
     {
     	this.activity = activity;
-        context = context1;
+        this.context = context;
         inflater = LayoutInflater.from(context);
-        items = items2;
+        this.items = items;
     }
 
     public int getCount()

@@ -37,19 +37,19 @@ public final class UserInfoView extends RelativeLayout
         String username = sharedpreferences.getString("username", "");
         String password = sharedpreferences.getString("password", "");
         ((TextView)findViewById(R.id.user_name)).setText((new StringBuilder(String.valueOf(activity.getString(R.string.user_INFO_TITLE_USERNAME)))).append("：").append(username).toString());
-        TextView textview1 = (TextView)findViewById(R.id.user_password);
+        TextView passwordText = (TextView)findViewById(R.id.user_password);
         // A stored password is never shown, only a mask; an empty one is replaced by a placeholder
         // string.
-        String s1 = "******";
+        String passwordShown = "******";
         if("".equals(password))
-            s1 = activity.getString(R.string.search_hint);
-        textview1.setText((new StringBuilder(String.valueOf(activity.getString(R.string.user_INFO_TITLE_PASSWORD)))).append("：").append(s1).toString());
-        TextView textview2 = (TextView)findViewById(R.id.user_logout);
+            passwordShown = activity.getString(R.string.password_not_set);
+        passwordText.setText((new StringBuilder(String.valueOf(activity.getString(R.string.user_INFO_TITLE_PASSWORD)))).append("：").append(passwordShown).toString());
+        TextView logoutButton = (TextView)findViewById(R.id.user_logout);
         // An empty login string means not logged in. The button then reads as a login prompt, and
         // the listener receives the empty string.
         String loginstr = activity.getSharedPreferences("login", 0).getString("loginstr", "");
         if(loginstr.equals(""))
-            textview2.setText(getResources().getString(R.string.logout_button_login));
-        textview2.setOnClickListener(new LogoutClickListener(this, activity, loginstr));
+            logoutButton.setText(getResources().getString(R.string.logout_button_login));
+        logoutButton.setOnClickListener(new LogoutClickListener(this, activity, loginstr));
     }
 }

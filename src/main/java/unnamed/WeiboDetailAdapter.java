@@ -24,12 +24,12 @@ public final class WeiboDetailAdapter extends BaseAdapter
     private LayoutInflater inflater;
     ArrayList items;
 
-    public WeiboDetailAdapter(WeiboDetailPageActivity activity, Context context1, ArrayList items1)
+    public WeiboDetailAdapter(WeiboDetailPageActivity activity, Context context, ArrayList items)
     {
         this.activity = activity;
-        context = context1;
+        this.context = context;
         inflater = (LayoutInflater)context.getSystemService("layout_inflater");
-        items = items1;
+        this.items = items;
     }
 
     public int getCount()
@@ -63,15 +63,14 @@ public final class WeiboDetailAdapter extends BaseAdapter
             {
 	        	weiboviewholder = (WeiboViewHolder)view.getTag();
 	        }else{
-	        	WeiboViewHolder weiboviewholder1 = new WeiboViewHolder(this);
+	        	weiboviewholder = new WeiboViewHolder(this);
 	            view = inflater.inflate(R.layout.weibodetailpage_list_item, null);
 	            // The tip text is hidden in normal rows.
 	            view.findViewById(R.id.forlistitem_weibotip).setVisibility(View.GONE);
-	            weiboviewholder1.icon = (ImageView)view.findViewById(R.id.weibodetailpage_user_icon);
-	            weiboviewholder1.name = (TextView)view.findViewById(R.id.weibodetailpage_user_name);
-	            weiboviewholder1.content = (TextView)view.findViewById(R.id.weibodetailpage_weibo_content);
-	            view.setTag(weiboviewholder1);
-	            weiboviewholder = weiboviewholder1;
+	            weiboviewholder.icon = (ImageView)view.findViewById(R.id.weibodetailpage_user_icon);
+	            weiboviewholder.name = (TextView)view.findViewById(R.id.weibodetailpage_user_name);
+	            weiboviewholder.content = (TextView)view.findViewById(R.id.weibodetailpage_weibo_content);
+	            view.setTag(weiboviewholder);
 	        }
 	        // Each part is shown or hidden on every bind, so a recycled row never keeps stale
 	        // content.

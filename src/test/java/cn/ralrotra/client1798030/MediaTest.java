@@ -193,7 +193,7 @@ public class MediaTest {
 		String date = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(time));
 		for (int i = 0; i < 3; i++) {
 			View r = row(a, i + 1);
-			assertEquals("f" + i, ((TextView) r.findViewById(R.id.image2)).getText().toString());
+			assertEquals("f" + i, ((TextView) r.findViewById(R.id.item_title)).getText().toString());
 			assertEquals(date + "    " + shown[i], ((TextView) r.findViewById(R.id.summary)).getText().toString());
 		}
 	}
@@ -203,7 +203,7 @@ public class MediaTest {
 		FileListActivity a = start(FileListActivity.class, new Intent()).get();
 		int rows = a.listView.getAdapter().getCount();
 		View up = row(a, 0);
-		assertEquals("Parent folder", ((TextView) up.findViewById(R.id.image2)).getText().toString());
+		assertEquals("Parent folder", ((TextView) up.findViewById(R.id.item_title)).getText().toString());
 		assertEquals(View.GONE, up.findViewById(R.id.summary).getVisibility());
 		up.performClick();
 		assertEquals("/", FileListActivity.getPaths(a).get(0));

@@ -268,6 +268,6 @@ public class ModulePageTest {
 		assertEquals(View.GONE, bare.findViewById(R.id.summary).getVisibility());
 		assertEquals(View.GONE, bare.findViewById(R.id.date).getVisibility());
 		assertEquals(View.GONE, bare.findViewById(R.id.image).getVisibility());
-		assertEquals(2, ((TextView) bare.findViewById(R.id.image2)).getMinLines());
+		assertEquals(2, ((TextView) bare.findViewById(R.id.item_title)).getMinLines());
 	}
 }

@@ -154,7 +154,7 @@ class GalleryCItemAdapter extends BaseAdapter
 	private ModuleStyle moduleStyle;
 	final ModulePageLayout modulePageLayout;
 
-	GalleryCItemAdapter(ModulePageLayout modulepagelayout, Context context2, ArrayList mdata,
+	GalleryCItemAdapter(ModulePageLayout modulepagelayout, Context context, ArrayList mdata,
            int gallerytype, ModuleStyle modulestyle)
 	{
 		super();
@@ -163,7 +163,7 @@ class GalleryCItemAdapter extends BaseAdapter
 		imageHeight = 0;
 		galleryType = 0;
 		mData = mdata;
-		context = context2;
+		this.context = context;
 		mInflater = (LayoutInflater)context.getSystemService("layout_inflater");
 		moduleStyle = modulestyle;
 		// Columns split the screen width evenly; zero or negative columns use the full width.

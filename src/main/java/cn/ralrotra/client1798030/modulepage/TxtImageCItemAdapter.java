@@ -89,7 +89,7 @@ class TxtImageCItemAdapter extends BaseAdapter {
 			// Creates a ViewHolder and store references to the children
 
 			holder = new ViewHolder(this);
-			holder.title = (TextView) convertView.findViewById(R.id.image2);
+			holder.title = (TextView) convertView.findViewById(R.id.item_title);
 			holder.imgview = (ImageView) convertView.findViewById(R.id.image);
 			holder.adddate = (TextView) convertView.findViewById(R.id.date);
 			holder.summary = (TextView) convertView.findViewById(R.id.summary);
