@@ -20,7 +20,7 @@ public final class AppGeneralListener implements MKGeneralListener {
 
 		Toast.makeText(
 				MyApplication.instance.getApplicationContext(),
-				MyApplication.instance.getString(R.string.map_error), 1).show();
+				MyApplication.instance.getString(R.string.map_error), Toast.LENGTH_LONG).show();
 	}
 
 	public final void onGetPermissionState(int errorcode) {
@@ -33,7 +33,7 @@ public final class AppGeneralListener implements MKGeneralListener {
 		if (errorcode == 0) {
 			Toast.makeText(
 					MyApplication.instance.getApplicationContext(),
-					MyApplication.instance.getString(R.string.map_error), 1).show();
+					MyApplication.instance.getString(R.string.map_error), Toast.LENGTH_LONG).show();
 			MyApplication.instance.permissionGranted = false;
 		}
 	}

@@ -21,6 +21,6 @@ public final class ClearImageClickListener implements View.OnClickListener
         ActionActivity.removeImage(activity);
         activity.image = null;
         TitleBarLayout.getIconView(activity.titleBarLayout).setImageBitmap(null);
-        TitleBarLayout.getActionButton(activity.titleBarLayout).setVisibility(8);
+        TitleBarLayout.getActionButton(activity.titleBarLayout).setVisibility(View.GONE);
     }
 }

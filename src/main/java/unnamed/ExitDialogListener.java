@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client1798030.MyApplication;
@@ -20,7 +21,7 @@ public final class ExitDialogListener
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.phoneGap.setResult(-1);
+    this.phoneGap.setResult(Activity.RESULT_OK);
     MyApplication.instance.exitAll();
     System.exit(0);
   }

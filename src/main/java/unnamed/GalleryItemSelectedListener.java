@@ -11,9 +11,9 @@ final class GalleryItemSelectedListener
 {
   private GalleryHolder holder;
 
-  GalleryItemSelectedListener(GalleryHolder paramc, CListGalleryActivity paramCListGalleryActivity)
+  GalleryItemSelectedListener(GalleryHolder holder, CListGalleryActivity paramCListGalleryActivity)
   {
-    this.holder = paramc;
+    this.holder = holder;
   }
 
   public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)

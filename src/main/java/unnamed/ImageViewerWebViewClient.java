@@ -18,7 +18,7 @@ public final class ImageViewerWebViewClient extends WebViewClient
 
 	public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
 	{
-		Toast.makeText(this.activity, this.activity.getString(R.string.webview_error) + ": " + paramString1, 1).show();
+		Toast.makeText(this.activity, this.activity.getString(R.string.webview_error) + ": " + paramString1, Toast.LENGTH_LONG).show();
 	}
 
 	public final void onPageFinished(WebView paramWebView, String paramString)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -22,7 +23,7 @@ public final class LocalSettingsEndTimeChangeListener
 	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
 	{
 		this.preference.setSummary((String)paramObject + this.activity.getString(R.string.hour_suffix));
-		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client1798030_preferences", 0).edit();
+		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client1798030_preferences", Context.MODE_PRIVATE).edit();
 		localEditor.putString("endtime", (String)paramObject);
 		localEditor.commit();
 		return true;

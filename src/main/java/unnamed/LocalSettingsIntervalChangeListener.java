@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -31,7 +32,7 @@ public final class LocalSettingsIntervalChangeListener
 			i++;
 		}
 		this.preference.setSummary(this.activity.intervalNames[i]);
-		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client1798030_preferences", 0).edit();
+		SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client1798030_preferences", Context.MODE_PRIVATE).edit();
 		localEditor.putString("interval", (String)paramObject);
 		localEditor.commit();
 		if(this.activity.getString(R.string.push_mode).equals("http")){

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -25,7 +26,7 @@ public final class LocalSettingsVibrateChangeListener
 		}else{
 			this.preference.setSummary(this.activity.getString(R.string.setting_off));
 		}
-		this.activity.getSharedPreferences("cn.ralrotra.client1798030_preferences", 0).edit().putBoolean("vibrate", ((Boolean)paramObject).booleanValue());
+		this.activity.getSharedPreferences("cn.ralrotra.client1798030_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean)paramObject).booleanValue());
 		return true;
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client1798030.LoginActivity;
@@ -32,13 +34,13 @@ final class LoginRunnable implements Runnable
 	      	{
 				ServerConfig.loginString = localLoginResponse.loginString;
 				
-				SharedPreferences.Editor localEditor = this.submitListener.layout.activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor localEditor = this.submitListener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				localEditor.putString("loginstr", localLoginResponse.loginString);
 				localEditor.putString("username", this.username);
 				localEditor.putString("password", "");
 				localEditor.commit();
 				
-				this.submitListener.layout.activity.setResult(-1);
+				this.submitListener.layout.activity.setResult(Activity.RESULT_OK);
 				this.submitListener.layout.activity.finish();
 				return;
 			}

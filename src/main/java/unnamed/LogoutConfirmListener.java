@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -14,14 +15,14 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
     	ServerConfig.loginString = "";
-        SharedPreferences pref = owner.owner.activity.getSharedPreferences("login", 0);
+        SharedPreferences pref = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = pref.edit();
         editor.putString("loginstr", "");
         editor.putString("username", "");
         editor.putString("password", "");
         editor.commit();
         owner.owner.activity.setResult(1);
-        SharedPreferences preferences = owner.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client1798030_preferences", 0);
+        SharedPreferences preferences = owner.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client1798030_preferences", Context.MODE_PRIVATE);
         PrefsHelper prefsHelper = new PrefsHelper(preferences);
         prefsHelper.putString("TSID", "");
         prefsHelper.putBoolean("haveSend", false);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 
 import cn.ralrotra.client1798030.R;
 
@@ -13,7 +14,7 @@ final class ManageAccountPanel {
     }
 
     void show() {
-        String user = parent.activity.getSharedPreferences("login", 0).getString("username", "");
+        String user = parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
         String message = user.equals("") ? parent.activity.getString(R.string.logout_button_about_login)
                 : parent.activity.getString(R.string.user_INFO_TITLE_USERNAME) + "：" + user;
         new AlertDialog.Builder(parent.activity)

@@ -86,7 +86,7 @@ public final class PersonDetailAdapter extends BaseAdapter
       // previous item's state.
       if (!localListItem.logo.equals(""))
       {
-        personItemHolder.logoImage.setVisibility(0);
+        personItemHolder.logoImage.setVisibility(View.VISIBLE);
         // The logo thumbnail is requested square, with 32 dp converted to pixels for both width
         // and height.
         int i = DensityUtil.dip2px(this.context, 32.0F);
@@ -94,31 +94,31 @@ public final class PersonDetailAdapter extends BaseAdapter
       }
       else
       {
-        personItemHolder.logoImage.setVisibility(8);
+        personItemHolder.logoImage.setVisibility(View.GONE);
       }
       if (!localListItem.title.equals(""))
       {
-        personItemHolder.titleText.setVisibility(0);
+        personItemHolder.titleText.setVisibility(View.VISIBLE);
         personItemHolder.titleText.setText(localListItem.title);
       }
       else
       {
-        personItemHolder.titleText.setVisibility(8);
+        personItemHolder.titleText.setVisibility(View.GONE);
       }
       if (!localListItem.content.equals(""))
       {
-          personItemHolder.contentText.setVisibility(0);
+          personItemHolder.contentText.setVisibility(View.VISIBLE);
           personItemHolder.contentText.setText(localListItem.content);
       }
         else
         {
-        	personItemHolder.contentText.setVisibility(8);
+        	personItemHolder.contentText.setVisibility(View.GONE);
         }
       // A content image wins over a quote; the row never shows both.
       if (!localListItem.image.equals(""))
       {
-        personItemHolder.contentImage.setVisibility(0);
-        personItemHolder.quoteLayout.setVisibility(8);
+        personItemHolder.contentImage.setVisibility(View.VISIBLE);
+        personItemHolder.quoteLayout.setVisibility(View.GONE);
         // Content images are requested square at 150 dp converted to pixels.
         int k = DensityUtil.dip2px(this.context, 150.0F);
         this.activity.imageDownload.download(this.context, Logger.getImageUrl(this.context, localListItem.image, k, k), personItemHolder.contentImage, this.activity.graybmp, 0, 0, null, 0);
@@ -128,37 +128,37 @@ public final class PersonDetailAdapter extends BaseAdapter
       else if (localListItem.quote == null)
       {
         // With neither an image nor a quote, both the image and the quote block are hidden.
-        personItemHolder.quoteLayout.setVisibility(8);
-        personItemHolder.contentImage.setVisibility(8);
+        personItemHolder.quoteLayout.setVisibility(View.GONE);
+        personItemHolder.contentImage.setVisibility(View.GONE);
       }
       else
       {
-        personItemHolder.quoteLayout.setVisibility(0);
-        personItemHolder.contentImage.setVisibility(8);
+        personItemHolder.quoteLayout.setVisibility(View.VISIBLE);
+        personItemHolder.contentImage.setVisibility(View.GONE);
         if (localListItem.quote != null)
         {
           PersonDetailInfo localPersonDetailInfo = localListItem.quote;
           if (!localPersonDetailInfo.time.equals(""))
           {
-            personItemHolder.quoteTimeText.setVisibility(0);
+            personItemHolder.quoteTimeText.setVisibility(View.VISIBLE);
             personItemHolder.quoteTimeText.setText(localPersonDetailInfo.time);
           }
           else
           {
-            personItemHolder.quoteTimeText.setVisibility(8);
+            personItemHolder.quoteTimeText.setVisibility(View.GONE);
           }
           if (!localPersonDetailInfo.title.equals(""))
           {
-            personItemHolder.quoteTitleText.setVisibility(0);
+            personItemHolder.quoteTitleText.setVisibility(View.VISIBLE);
             personItemHolder.quoteTitleText.setText(localPersonDetailInfo.title);
           }
           else
           {
-            personItemHolder.quoteTitleText.setVisibility(8);
+            personItemHolder.quoteTitleText.setVisibility(View.GONE);
           }
           if (!localPersonDetailInfo.image.equals(""))
           {
-            personItemHolder.quoteImage.setVisibility(0);
+            personItemHolder.quoteImage.setVisibility(View.VISIBLE);
             int j = DensityUtil.dip2px(this.context, 150.0F);
             this.activity.imageDownload.download(this.context, Logger.getImageUrl(this.context, localPersonDetailInfo.image, j, j), personItemHolder.quoteImage, this.activity.graybmp, 0, 0, null, 0);
             // The quoted image opens its own source, not the row's content image.
@@ -166,7 +166,7 @@ public final class PersonDetailAdapter extends BaseAdapter
           }
           else
           {
-            personItemHolder.quoteImage.setVisibility(8);
+            personItemHolder.quoteImage.setVisibility(View.GONE);
           }
           // Rating labels are the string resource followed directly by the raw value, with no
           // separator added.
@@ -177,12 +177,12 @@ public final class PersonDetailAdapter extends BaseAdapter
       // The from text is set for every row kind, so it shows with images, quotes or neither.
       if (!localListItem.from.equals(""))
       {
-        personItemHolder.quoteFromText.setVisibility(0);
+        personItemHolder.quoteFromText.setVisibility(View.VISIBLE);
         personItemHolder.quoteFromText.setText(localListItem.from);
       }
       else
       {
-        personItemHolder.quoteFromText.setVisibility(8);
+        personItemHolder.quoteFromText.setVisibility(View.GONE);
       }
       // Row listeners are rebuilt on each bind so clicks go to this position's item, not to an
       // earlier one.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -25,8 +26,8 @@ public final class RegLayout extends RelativeLayout
     // initView must run before the title bar, buttons and menu fields of the activity are used
     // below.
     this.activity.initView();
-    this.activity.leftLayout.setVisibility(0);
-    this.activity.titlebar.setVisibility(0);
+    this.activity.leftLayout.setVisibility(View.VISIBLE);
+    this.activity.titlebar.setVisibility(View.VISIBLE);
     this.activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.ic_home_arrow));
     this.activity.btn_left.setOnClickListener(new RegCloseListener(this, paramRegActivity));
     this.activity.btn_menu.setOnClickListener(new RegMenuClickListener(this, paramRegActivity));

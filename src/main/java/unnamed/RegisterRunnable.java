@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.widget.Toast;
 
 import cn.ralrotra.client1798030.RegActivity;
@@ -46,14 +48,14 @@ final class RegisterRunnable implements Runnable {
             if(loginresponse.result.success)
             {
                 ServerConfig.loginString = loginresponse.loginString;
-                android.content.SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", 0).edit();
+                android.content.SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", loginresponse.loginString);
                 editor.putString("username", userName);
                 // Only the login string and user name are kept; the stored password is set to
                 // empty.
                 editor.putString("password", "");
                 editor.commit();
-                listener.layout.activity.setResult(-1);
+                listener.layout.activity.setResult(Activity.RESULT_OK);
                 listener.layout.activity.finish();
             }
             else

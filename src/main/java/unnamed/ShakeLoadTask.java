@@ -4,9 +4,9 @@ import cn.ralrotra.client1798030.CShakeActivity;
 
 public final class ShakeLoadTask implements Runnable {
                 private CShakeActivity activity;
-                public ShakeLoadTask(CShakeActivity activiy)
+                public ShakeLoadTask(CShakeActivity activity)
                 {
-                	this.activity=activiy;
+                	this.activity=activity;
                 }
 				public final void run() {
 					try

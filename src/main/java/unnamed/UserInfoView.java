@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -24,8 +25,8 @@ public final class UserInfoView extends RelativeLayout
         // The activity's title bar fields are used only after initView() has run.
         activity.initView();
         // 0 is View.VISIBLE.
-        activity.leftLayout.setVisibility(0);
-        activity.titlebar.setVisibility(0);
+        activity.leftLayout.setVisibility(View.VISIBLE);
+        activity.titlebar.setVisibility(View.VISIBLE);
         activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.bt_back));
         activity.btn_left.setOnClickListener(new UserInfoBackListener(this, activity));
         activity.btn_menu.setOnClickListener(new UserInfoMenuListener(this, activity));
@@ -33,7 +34,7 @@ public final class UserInfoView extends RelativeLayout
         setOnTouchListener(new UserInfoTouchListener(this, activity));
         activity.menuBar.setlistAdapter(activity, null);
         activity.titleText.setText(getResources().getString(R.string.user_INFO_TITLE));
-        SharedPreferences sharedpreferences = activity.getSharedPreferences("login", 0);
+        SharedPreferences sharedpreferences = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         String username = sharedpreferences.getString("username", "");
         String password = sharedpreferences.getString("password", "");
         ((TextView)findViewById(R.id.user_name)).setText((new StringBuilder(String.valueOf(activity.getString(R.string.user_INFO_TITLE_USERNAME)))).append("：").append(username).toString());
@@ -47,7 +48,7 @@ public final class UserInfoView extends RelativeLayout
         TextView logoutButton = (TextView)findViewById(R.id.user_logout);
         // An empty login string means not logged in. The button then reads as a login prompt, and
         // the listener receives the empty string.
-        String loginstr = activity.getSharedPreferences("login", 0).getString("loginstr", "");
+        String loginstr = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         if(loginstr.equals(""))
             logoutButton.setText(getResources().getString(R.string.logout_button_login));
         logoutButton.setOnClickListener(new LogoutClickListener(this, activity, loginstr));

@@ -17,7 +17,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client1798030_preferences", 0);
+        SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client1798030_preferences", Context.MODE_PRIVATE);
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         if (!prefs.getBoolean("bgnotification", false)
                 || !inWindow(prefs.getString("starttime", "8"), prefs.getString("endtime", "22"), hour))

@@ -20,7 +20,7 @@ public class CheckNewService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client1798030_preferences", 0);
+        SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client1798030_preferences", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("bgnotification", false)) {
             stopSelf();
             return START_NOT_STICKY;

@@ -1,5 +1,6 @@
 package cn.ralrotra.client1798030;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
@@ -22,7 +23,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
         intervalNames = getResources().getStringArray(R.array.interval_names);
         intervalValues = getResources().getStringArray(R.array.interval_values);
         addPreferencesFromResource(R.xml.local_settings);
-        SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client1798030_preferences", 0);
+        SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client1798030_preferences", Context.MODE_PRIVATE);
 
         CheckBoxPreference notification = (CheckBoxPreference) findPreference("bgnotification");
         notification.setSummary(prefs.getBoolean("bgnotification", false) ? R.string.setting_on : R.string.setting_off);

@@ -71,16 +71,16 @@ class GalleryCItemAdapter extends BaseAdapter
 			case 1: // '\001'
 			case 3: // '\003'
 				if (moduleStyle.hideTitle)
-					holder.text.setVisibility(8);
+					holder.text.setVisibility(View.GONE);
 				else
 				{
-					holder.text.setVisibility(0);
+					holder.text.setVisibility(View.VISIBLE);
 					holder.text.getLayoutParams().width = imageWidth;
 				}
 				break;
 
 			case 2: // '\002'
-				holder.text.setVisibility(8);
+				holder.text.setVisibility(View.GONE);
 				break;
 
 			default:
@@ -132,9 +132,9 @@ class GalleryCItemAdapter extends BaseAdapter
 			if (!moduleStyle.hideTitle)
 			{
 				if (wallItem.title.equals(""))
-					holder.text.setVisibility(8);
+					holder.text.setVisibility(View.GONE);
 				else{
-					holder.text.setVisibility(0);
+					holder.text.setVisibility(View.VISIBLE);
 					holder.text.setText(Html.fromHtml(wallItem.title));
 				}
 			}

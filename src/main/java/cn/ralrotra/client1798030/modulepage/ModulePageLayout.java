@@ -389,10 +389,9 @@ public class ModulePageLayout extends LinearLayout {
 			try {
 				// The typed text is URL-encoded, then substituted for every "{zhuiword}" in searchUrl
 				// to build the link that is launched.
-				String s = URLEncoder.encode(search.text.getText().toString());
-				String s1 = moduleStyle.searchUrl.replace("{zhuiword}", s);
-				UrlLink leftsense = new UrlLink(s1);
-				ActionItem actionItem = new ActionItem(leftsense);
+				String query = URLEncoder.encode(search.text.getText().toString());
+				UrlLink link = new UrlLink(moduleStyle.searchUrl.replace("{zhuiword}", query));
+				ActionItem actionItem = new ActionItem(link);
 				ActionLauncher.startAction(modulePageLayout.context, actionItem);
 			} catch (Exception exception) {
 				exception.printStackTrace();
@@ -595,7 +594,7 @@ public class ModulePageLayout extends LinearLayout {
 			gallery = (MyGallery) findViewById(R.id.carousel_gallery);
 			layout = (RelativeLayout) findViewById(R.id.carousel_arrows);
 			// The RelativeLayout stays GONE; spacing -1 overlaps neighbouring items by one pixel.
-			layout.setVisibility(8);
+			layout.setVisibility(View.GONE);
 			gallery.setSpacing(-1);
 		}
 
@@ -747,8 +746,8 @@ public class ModulePageLayout extends LinearLayout {
 			pageView = (PointPageView) findViewById(R.id.carousel_dots);
 			// Unlike the auto carousel, the dot indicator is made VISIBLE while the arrow layout stays
 			// GONE.
-			pageView.setVisibility(0);
-			arrowlayout.setVisibility(8);
+			pageView.setVisibility(View.VISIBLE);
+			arrowlayout.setVisibility(View.GONE);
 			gallery.setSpacing(-1);
 		}
 
