@@ -67,9 +67,9 @@ class GalleryCItemAdapter extends BaseAdapter
 			// hides it, and other types leave it as inflated.
 			switch (galleryType)
 			{
-			case 0: // '\0'
-			case 1: // '\001'
-			case 3: // '\003'
+			case 0:
+			case 1:
+			case 3:
 				if (moduleStyle.hideTitle)
 					holder.text.setVisibility(View.GONE);
 				else
@@ -79,7 +79,7 @@ class GalleryCItemAdapter extends BaseAdapter
 				}
 				break;
 
-			case 2: // '\002'
+			case 2:
 				holder.text.setVisibility(View.GONE);
 				break;
 
@@ -175,31 +175,31 @@ class GalleryCItemAdapter extends BaseAdapter
 		// 1 gives 720, 2 and unknown 540, 3 360, 4 405, 6 120, 7 240.
 		switch (moduleStyle.displayStyle)
 		{
-		case 0: // '\0'
-		case 5: // '\005'
+		case 0:
+		case 5:
 			imageHeight = (imageWidth * 1000) / 1618;
 			break;
-		case 1: // '\001'
+		case 1:
 			imageHeight = imageWidth;
 			break;
 
-		case 2: // '\002'
+		case 2:
 			imageHeight = (imageWidth * 3) / 4;
 			break;
 
-		case 3: // '\003'
+		case 3:
 			imageHeight = imageWidth / 2;
 			break;
 
-		case 4: // '\004'
+		case 4:
 			imageHeight = (imageWidth * 9) / 16;
 			break;
 
-		case 6: // '\006'
+		case 6:
 			imageHeight = imageWidth / 6;
 			break;
 
-		case 7: // '\007'
+		case 7:
 			imageHeight = imageWidth / 3;
 			break;
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.Html;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -797,16 +798,16 @@ public class ModulePageLayout extends LinearLayout {
 			// keep the inflated gravity.
 			switch (modulestyle.textAlign)
 			{
-			case 1: // '\001'
-				text.setGravity(17);
+			case 1:
+				text.setGravity(Gravity.CENTER);
 				break;
 
-			case 2: // '\002'
-				text.setGravity(19);
+			case 2:
+				text.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 				break;
 
-			case 3: // '\003'
-				text.setGravity(21);
+			case 3:
+				text.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 				break;
 			}
 		}
