@@ -16,9 +16,9 @@ public final class ImageViewerWebViewClient extends WebViewClient
 		this.activity = activity;
 	}
 
-	public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+	public final void onReceivedError(WebView paramWebView, int errorCode, String description, String failingUrl)
 	{
-		Toast.makeText(this.activity, this.activity.getString(R.string.webview_error) + ": " + paramString1, Toast.LENGTH_LONG).show();
+		Toast.makeText(this.activity, this.activity.getString(R.string.webview_error) + ": " + description, Toast.LENGTH_LONG).show();
 	}
 
 	public final void onPageFinished(WebView paramWebView, String paramString)

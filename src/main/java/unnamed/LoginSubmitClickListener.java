@@ -13,10 +13,10 @@ final class LoginSubmitClickListener implements View.OnClickListener
 	private EditText username;
 
 	LoginSubmitClickListener(LoginLayout paramLoginLayout, LoginActivity paramLoginActivity,
-			EditText paramEditText1, EditText paramEditText2) {
+			EditText username, EditText password) {
 		this.layout = paramLoginLayout;
-		this.username = paramEditText1;
-		this.password = paramEditText2;
+		this.username = username;
+		this.password = password;
 	}
 
 	public final void onClick(View paramView)

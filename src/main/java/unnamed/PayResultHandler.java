@@ -54,9 +54,9 @@ public final class PayResultHandler extends Handler
           Logger.showAlert(this.activity, this.activity.getString(R.string.dialog_title), this.activity.getString(messageId), R.drawable.pay_error_icon);
           break;
         }
-        catch (Exception localException1)
+        catch (Exception parseError)
         {
-          localException1.printStackTrace();
+          parseError.printStackTrace();
           // A result that cannot be parsed is shown to the user verbatim.
           Logger.showAlert(this.activity, this.activity.getString(R.string.dialog_title), result, R.drawable.pay_error_icon);
           break;
@@ -66,9 +66,9 @@ public final class PayResultHandler extends Handler
       }
       super.handleMessage(paramMessage);
     }
-    catch (Exception localException2)
+    catch (Exception exception)
     {
-      localException2.printStackTrace();
+      exception.printStackTrace();
     }
   }
 }

@@ -14,13 +14,13 @@ final class RegSubmitListener
   private EditText phoneEdit;
   private EditText emailEdit;
 
-  RegSubmitListener(RegLayout paramRegLayout, RegActivity paramRegActivity, EditText paramEditText1, EditText paramEditText2, EditText paramEditText3, EditText paramEditText4)
+  RegSubmitListener(RegLayout paramRegLayout, RegActivity paramRegActivity, EditText userNameEdit, EditText passwordEdit, EditText phoneEdit, EditText emailEdit)
   {
     this.layout = paramRegLayout;
-    this.userNameEdit = paramEditText1;
-    this.passwordEdit = paramEditText2;
-    this.phoneEdit = paramEditText3;
-    this.emailEdit = paramEditText4;
+    this.userNameEdit = userNameEdit;
+    this.passwordEdit = passwordEdit;
+    this.phoneEdit = phoneEdit;
+    this.emailEdit = emailEdit;
   }
 
   /**
