@@ -123,11 +123,11 @@ public final class CheckNewContentThread extends Thread
 					this.owner.notificationManager.notify(1, notification);
 				}
 			}
-		} catch (Exception error2)
+		} catch (Exception error)
 		{
 			// Errors are only logged; if they occur before the save, the stored lastID is
 			// unchanged.
-			Logger.log("CheckNewService", "error2:" + error2.getMessage());
+			Logger.log("CheckNewService", "error2:" + error.getMessage());
 		}
 	}
 }

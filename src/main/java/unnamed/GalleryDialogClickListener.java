@@ -26,8 +26,6 @@ public final class GalleryDialogClickListener implements DialogInterface.OnClick
 		} else if(which == page.actions.size() && !page.noRetry) {
 			// 重新加载
 			new Thread(CListGridActivity.getLoadTask(activity)).start();
-		} else {
-			CharSequence[] values = vals;
 		}
 	}
 }

@@ -16,7 +16,7 @@ public final class ItemDialogClickListener implements
 		this.items=items;
 	    }
 
-	public final void onClick(DialogInterface arg0, int which) {
+	public final void onClick(DialogInterface dialog, int which) {
 		if (which < result.actions.size()) {
 			ActionItem item = result.actions.get(which);
 			ActionLauncher.startActionActivity(activity, item);
@@ -24,11 +24,6 @@ public final class ItemDialogClickListener implements
 			if ((which == result.actions.size()) && (result.noRetry == false))
 			{
 				new Thread(activity.loadRunnable).start();
-			}
-			else
-			{
-				CharSequence[] choices = items;
-
 			}
 		}
 	}

@@ -32,6 +32,5 @@ public final class PersonDetailDialogClickListener
       new Thread(PersonDetailPageActivity.getLoadRunnable(this.activity)).start();
       return;
     }
-    CharSequence[] arrayOfCharSequence = this.items;
   }
 }

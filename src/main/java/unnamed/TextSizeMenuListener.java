@@ -16,7 +16,7 @@ public final class TextSizeMenuListener implements
 	{
 		this.activity=activity;
 	}
-	public final boolean onMenuItemClick(MenuItem arg0) {
+	public final boolean onMenuItemClick(MenuItem menuItem) {
 		SharedPreferences myprefs = activity.getSharedPreferences("htmlshow",
 				Context.MODE_PRIVATE);
 		int mode = myprefs.getInt("txtSize", android.R.style.TextAppearance_Small);

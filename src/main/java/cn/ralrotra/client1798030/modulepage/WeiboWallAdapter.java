@@ -217,12 +217,12 @@ class WeiboWallAdapter extends BaseAdapter {
 		public void onClick(View v) {
 			// Opens the retweeted status's image source in ImageViewDialogActivity under "SourceID";
 			// status.retweet must be non-null when clicked.
-			Intent intent2 = new Intent(
+			Intent intent = new Intent(
 					adapter.context,
 					ImageViewDialogActivity.class);
-			intent2.putExtra("SourceID",
+			intent.putExtra("SourceID",
 					item.weibo.status.retweet.imageSource);
-			adapter.context.startActivity(intent2);
+			adapter.context.startActivity(intent);
 		}
 	}
 
@@ -239,12 +239,12 @@ class WeiboWallAdapter extends BaseAdapter {
 		public void onClick(View v) {
 			// Opens the status's own picture source in ImageViewDialogActivity under "SourceID";
 			// item.weibo.status must be non-null when clicked.
-			Intent intent3 = new Intent(
+			Intent intent = new Intent(
 					adapter.context,
 					ImageViewDialogActivity.class);
-			intent3.putExtra("SourceID",
+			intent.putExtra("SourceID",
 					item.weibo.status.pictureSource);
-			adapter.context.startActivity(intent3);
+			adapter.context.startActivity(intent);
 		}
 	}
 
@@ -261,12 +261,12 @@ class WeiboWallAdapter extends BaseAdapter {
 		public void onClick(View v) {
 			// Opens the attachment's photo source in ImageViewDialogActivity under "SourceID";
 			// item.weibo.attachment must be non-null when clicked.
-			Intent intent4 = new Intent(
+			Intent intent = new Intent(
 					adapter.context,
 					ImageViewDialogActivity.class);
-			intent4.putExtra("SourceID",
+			intent.putExtra("SourceID",
 					item.weibo.attachment.photoSource);
-			adapter.context.startActivity(intent4);
+			adapter.context.startActivity(intent);
 		}
 	}
 
