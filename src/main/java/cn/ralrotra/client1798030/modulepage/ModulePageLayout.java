@@ -341,9 +341,9 @@ public class ModulePageLayout extends LinearLayout {
 
 		final ModulePageLayout modulePageLayout;
 
-		ImageClickListener(ModulePageLayout modulepagelayout, WallItem walliteminfo) {
+		ImageClickListener(ModulePageLayout modulepagelayout, WallItem item) {
 			modulePageLayout = modulepagelayout;
-			item = walliteminfo;
+			this.item = item;
 		}
 
 		public void onClick(View view) {
@@ -442,26 +442,26 @@ public class ModulePageLayout extends LinearLayout {
 		public void onItemClick(AdapterView adapterview, View view, int position, long l) {
 			if (((WallItem) items.get(position)).actions == null || ((WallItem) items.get(position)).actions.size() <= 0)
 				return;
-			WallItem walliteminfo = (WallItem) items.get(position);
+			WallItem item = (WallItem) items.get(position);
 			// Default is the first action, replaced by the first one flagged isDefault.
-			ActionItem actionItem = walliteminfo.actions.get(0);
+			ActionItem actionItem = item.actions.get(0);
 			int j = 0;
 			do {
-				if (j >= walliteminfo.actions.size())
+				if (j >= item.actions.size())
 					break;
-				if (walliteminfo.actions.get(j).isDefault) {
-					actionItem = walliteminfo.actions.get(j);
+				if (item.actions.get(j).isDefault) {
+					actionItem = item.actions.get(j);
 					break;
 				}
 				j++;
 			} while (true);
 			// More than one action opens ContentActivityGroup carrying the item as "mitem"; a single
 			// action is launched directly.
-			if (walliteminfo.actions.size() > 1) {
+			if (item.actions.size() > 1) {
 				Intent intent = new Intent(modulePageLayout.context, ContentActivityGroup.class);
-				intent.putExtra("mitem", walliteminfo);
+				intent.putExtra("mitem", item);
 				modulePageLayout.context.startActivity(intent);
-			} else if (walliteminfo.actions.size() == 1 && actionItem != null)
+			} else if (item.actions.size() == 1 && actionItem != null)
 				ActionLauncher.startAction(modulePageLayout.context, actionItem);
 		}
 
@@ -510,9 +510,9 @@ public class ModulePageLayout extends LinearLayout {
 
 		final ModulePageLayout modulePageLayout;
 
-		TextClickListener(ModulePageLayout modulepagelayout, WallItem walliteminfo) {
+		TextClickListener(ModulePageLayout modulepagelayout, WallItem item) {
 			modulePageLayout = modulepagelayout;
-			item = walliteminfo;
+			this.item = item;
 		}
 
 		public void onClick(View view) {
@@ -548,9 +548,9 @@ public class ModulePageLayout extends LinearLayout {
 
 		final ModulePageLayout modulePageLayout;
 
-		JigsawClickListener(ModulePageLayout modulepagelayout, WallItem walliteminfo) {
+		JigsawClickListener(ModulePageLayout modulepagelayout, WallItem item) {
 			modulePageLayout = modulepagelayout;
-			item = walliteminfo;
+			this.item = item;
 		}
 
 		public void onClick(View view) {

@@ -214,10 +214,10 @@ class TxtImageCItemAdapter extends BaseAdapter {
 					return;
 				}
 				// The first action flagged isDefault wins; otherwise the first action is used.
-				ActionItem tmpai = item.actions.get(0);
+				ActionItem actionItem = item.actions.get(0);
 				for (int j = 0; j < item.actions.size(); j++) {
 					if (item.actions.get(j).isDefault) {
-						tmpai = item.actions.get(j);
+						actionItem = item.actions.get(j);
 						break;
 					}
 				}
@@ -229,8 +229,8 @@ class TxtImageCItemAdapter extends BaseAdapter {
 					it.putExtra("mitem", item);
 					context.startActivity(it);
 				} else if (item.actions.size() == 1) {
-					if (tmpai != null) {
-						ActionLauncher.startAction(context, tmpai);
+					if (actionItem != null) {
+						ActionLauncher.startAction(context, actionItem);
 					}
 				}
 			}

@@ -340,10 +340,10 @@ class WeiboWallAdapter extends BaseAdapter {
 			}
 			// The first action flagged isDefault is chosen, else the first action; it is launched only
 			// when it is the sole action.
-			ActionItem tmpai = item.actions.get(0);
+			ActionItem actionItem = item.actions.get(0);
 			for (int j = 0; j < item.actions.size(); j++) {
 				if (item.actions.get(j).isDefault) {
-					tmpai = item.actions.get(j);
+					actionItem = item.actions.get(j);
 					break;
 				}
 			}
@@ -354,9 +354,9 @@ class WeiboWallAdapter extends BaseAdapter {
 				it.putExtra("mitem", item);
 				adapter.context.startActivity(it);
 			} else if (item.actions.size() == 1) {
-				if (tmpai != null) {
+				if (actionItem != null) {
 					ActionLauncher.startAction(
-							adapter.context, tmpai);
+							adapter.context, actionItem);
 				}
 			}
 		}
