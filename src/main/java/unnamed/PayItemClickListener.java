@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import cn.ralrotra.client1798030.PaylistActivity;
-import cn.ralrotra.client1798030.R;
 
 /** A pay type row: shows the wait dialog and orders with that pay type (position + 1). */
 public final class PayItemClickListener implements View.OnClickListener {
@@ -19,7 +18,7 @@ public final class PayItemClickListener implements View.OnClickListener {
 		PaylistActivity a = adapter.activity;
 		PaylistActivity.setPayResult(a, null);
 		a.dismissProgress();
-		PaylistActivity.setProgressDialog(a, Logger.showProgress(a, null, a.getString(R.string.loading_message), true));
+		PaylistActivity.setProgressDialog(a, Logger.showProgress(a, null, a.getString(2131165371), true));
 		new PayQueryTask(a, a.actionItem, adapter.context, position + 1).execute();
 	}
 }

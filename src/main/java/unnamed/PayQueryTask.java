@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import cn.ralrotra.client1798030.PaylistActivity;
-import cn.ralrotra.client1798030.R;
 
 /**
  * Fetches order data in the background, then starts payment with it on the UI thread.
@@ -30,14 +29,18 @@ public final class PayQueryTask extends AsyncTask
   {
     try
     {
+      PaylistActivity localPaylistActivity = this.activity;
+      Context localContext = this.context;
+      ActionItem localActionItem = this.order;
+      int i = this.payType;
       // extraParams and the common parameters are appended as they are, so each must bring its own
       // leading "&".
-      String url = ServerConfig.getServerUrl(this.context, this.order.serverName) + "/pay/PayGet." + ServerConfig.extension + "?ActionID=" + this.order.actionId
-          + "&SourceID=" + this.order.sourceId + "&ZID=" + this.order.zid + this.order.extraParams + "&PayType=" + this.payType
-          + "&UIControl=" + this.order.uiControl + ServerConfig.getCommonParams(this.context);
+      String str = ServerConfig.getServerUrl(localContext, localActionItem.serverName) + "/pay/PayGet." + ServerConfig.extension + "?ActionID=" + localActionItem.actionId
+          + "&SourceID=" + localActionItem.sourceId + "&ZID=" + localActionItem.zid + localActionItem.extraParams + "&PayType=" + i
+          + "&UIControl=" + localActionItem.uiControl + ServerConfig.getCommonParams(localContext);
       // A negative cacheTime passes false for the cache flag; the stored PayResult is what
       // onPostExecute reads.
-      PaylistActivity.setPayResult(this.activity, new PayResult(HttpHelper.request(this.context, url, this.order.cacheTime, this.order.cacheTime >= 0, false)));
+      PaylistActivity.setPayResult(localPaylistActivity, new PayResult(HttpHelper.request(localContext, str, localActionItem.cacheTime, localActionItem.cacheTime >= 0, false)));
       if (PaylistActivity.getPayResult(this.activity).result.success)
         this.succeeded = true;
       else
@@ -64,14 +67,14 @@ public final class PayQueryTask extends AsyncTask
         if (localPayProcessor.pay(PaylistActivity.getPayResult(this.activity).orderInfo, PaylistActivity.getPayParams(this.activity), 1, this.activity))
         {
           this.activity.dismissProgress();
-          PaylistActivity.setProgressDialog(this.activity, Logger.showProgress(this.activity, null, this.activity.getString(R.string.paying_message), false));
+          PaylistActivity.setProgressDialog(this.activity, Logger.showProgress(this.activity, null, this.activity.getString(2131165251), false));
         }
       }
       catch (Exception localException)
       {
         // A failure while starting payment shows a short toast and keeps the page open.
         this.activity.dismissProgress();
-        Toast.makeText(this.activity, R.string.pay_start_error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, 2131165390, 0).show();
       }
     }
     else
@@ -79,7 +82,7 @@ public final class PayQueryTask extends AsyncTask
       // A refused or failed order closes the wait dialog and says why.
       this.activity.dismissProgress();
       PayResult refused = PaylistActivity.getPayResult(this.activity);
-      Logger.showAlert(this.activity, this.activity.getString(R.string.dialog_title), refused != null ? refused.result.message : this.activity.getString(R.string.pay_start_error), R.drawable.pay_error_icon);
+      Logger.showAlert(this.activity, this.activity.getString(2131165219), refused != null ? refused.result.message : this.activity.getString(2131165390), 2130837629);
     }
     super.onPostExecute(paramObject);
   }
